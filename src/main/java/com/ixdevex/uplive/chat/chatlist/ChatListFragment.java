@@ -1,0 +1,26 @@
+package com.ixdevex.uplive.chat.chatlist;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ixdevex.uplive.chat.nc.BaseNotificationCenterFragment;
+
+import unnamed.ChatListManager;
+import unnamed.Nullable;
+
+public class ChatListFragment extends BaseNotificationCenterFragment {
+
+    @Override public int getLayoutId() {
+        return 2131690729;
+    }
+
+    @Nullable @Override public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // A new manager is built each time the view is created, and its content view supplies the
+        // root view.
+        manager = new ChatListManager(this, inflater, container);
+        return manager.getContentView().getView();
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.ixdevex.uplive.main.banner;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ixdevex.uplive.base.BaseUpFragment;
+import com.ixdevex.uplive.model.json.BannerModel;
+
+import java.util.List;
+
+import unnamed.BannerDetailManager;
+import unnamed.ErrorLogger;
+import unnamed.ao;
+
+public class BannerDetailFragment extends BaseUpFragment {
+
+    private List<BannerModel> banners;
+
+    public static BannerDetailFragment newInstance(List<BannerModel> banners) {
+        BannerDetailFragment fragment = new BannerDetailFragment();
+        fragment.banners = banners;
+        return fragment;
+    }
+
+    @ao
+    @Override
+    public View onCreateView(LayoutInflater inflater, @ao ViewGroup container, @ao Bundle savedInstanceState) {
+        // banners is the list passed to newInstance, or null when the fragment was created another
+        // way.
+        this.manager = new BannerDetailManager(this, inflater, container, banners);
+        return this.manager.getDelegate().getView();
+    }
+
+    /**
+     * Does nothing before onCreateView has created the manager. Failures are logged, not thrown.
+     */
+    public void updateBanners(List<BannerModel> banners) {
+        try {
+            if (this.manager != null) {
+                ((BannerDetailManager) this.manager).setBanners(banners);
+            }
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+        }
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.ixdevex.uplive.main.discover;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ixdevex.uplive.base.BaseUpFragment;
+
+import unnamed.AppConfig2;
+import unnamed.DiscoverByLanguageDelegate;
+import unnamed.DiscoverByLanguageManager;
+import unnamed.ao;
+
+public class DiscoverByLanguageFragment extends BaseUpFragment {
+
+    public static DiscoverByLanguageFragment newInstance() {
+        DiscoverByLanguageFragment ret = new DiscoverByLanguageFragment();
+        return ret;
+    }
+
+    @ao
+    @Override
+    public View onCreateView(LayoutInflater inflater, @ao ViewGroup container, @ao Bundle savedInstanceState) {
+        this.manager = new DiscoverByLanguageManager(this, inflater, container);
+        return this.manager.getDelegate().getView();
+    }
+
+    @Override
+    public void onActivityCreated(@ao Bundle savedInstanceState) {
+        // Issues the initial load with code 102 once the activity exists. This assumes
+        // onCreateView has already set manager.
+        super.onActivityCreated(savedInstanceState);
+        ((DiscoverByLanguageDelegate)manager.getDelegate()).loadData(102);
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Clears the shared AppConfig2.discoverLanguage when this screen goes away, so it does not
+        // carry over.
+        AppConfig2.discoverLanguage = null;
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,15 @@
+package com.ixdevex.uplive.profile.ui;
+
+import com.ixdevex.base.BaseFragment;
+import com.ixdevex.uplive.profile.ui.fragment.VipGradeFragment;
+
+import unnamed.BaseFragmentActivity;
+
+public class VipGradeActivity extends BaseFragmentActivity {
+
+    @Override
+    protected BaseFragment getFragment() {
+        // A new fragment on every call; nothing is cached here.
+        return VipGradeFragment.newInstance();
+    }
+}

@@ -1,0 +1,58 @@
+package com.ixdevex.uplive.record.playback;
+
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.ixdevex.base.BaseFragment;
+import com.google.firebase.perf.metrics.AppStartTrace;
+
+import unnamed.BaseFragmentActivity;
+import unnamed.AppConfig2;
+import unnamed.Analytics;
+
+/**
+ * ViewPlayback
+ */
+public class RecordPlaybackActivity extends BaseFragmentActivity {
+
+    @Override
+    public void onBackPressed() {
+        // The return click is logged before the default back handling closes the page.
+        Analytics.onEventWithCountry("Video_edit_page_return_click", AppConfig2.getCountry());
+        super.onBackPressed();
+    }
+
+    @Override
+    protected BaseFragment createFragment() {
+        return new RecordPlaybackFragment();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        AppStartTrace.setLauncherActivityOnCreateTime("com.ixdevex.uplive.record.playback.RecordPlaybackActivity");
+        // requestWindowFeature has to run before any content view is set, so the window setup
+        // comes ahead of super.onCreate.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);//保持长亮
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager
+                .LayoutParams.FLAG_FULLSCREEN);//设置全屏
+        // The show event carries the country from AppConfig2 and is logged on every creation of
+        // this activity.
+        Analytics.onEventWithCountry("Video_edit_page_show", AppConfig2.getCountry());
+        super.onCreate(savedInstanceState);
+
+    }
+
+    @Override
+    protected void onResume() {
+        AppStartTrace.setLauncherActivityOnResumeTime("com.ixdevex.uplive.record.playback.RecordPlaybackActivity");
+        super.onResume();
+    }
+
+    @Override
+    protected void onStart() {
+        AppStartTrace.setLauncherActivityOnStartTime("com.ixdevex.uplive.record.playback.RecordPlaybackActivity");
+        super.onStart();
+    }
+}

@@ -1,0 +1,34 @@
+package com.ixdevex.uplive.settings.netdiag;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ixdevex.uplive.base.BaseUpFragment;
+
+import unnamed.NetDiagManager;
+import unnamed.ao;
+
+public class NetDiagFragment extends BaseUpFragment {
+
+    public static NetDiagFragment newInstance() {
+        return new NetDiagFragment();
+    }
+
+    @ao
+    @Override
+    public View onCreateView(LayoutInflater inflater, @ao ViewGroup container, @ao Bundle savedInstanceState) {
+        // A new manager is built on every view creation, replacing any earlier one; its view
+        // holder supplies the root view.
+        manager = new NetDiagManager(this, inflater, container);
+        return manager.getViewHolder().getView();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The manager is released after the base class has done its own teardown.
+        super.onDestroy();
+        manager.onDestroy();
+    }
+}

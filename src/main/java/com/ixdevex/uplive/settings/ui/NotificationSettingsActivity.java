@@ -1,0 +1,46 @@
+package com.ixdevex.uplive.settings.ui;
+
+import android.os.Bundle;
+
+import com.ixdevex.base.BaseFragment;
+import com.ixdevex.uplive.settings.ui.fragment.NotificationSettingsFragment;
+import com.google.firebase.perf.metrics.AppStartTrace;
+
+import unnamed.FragmentHostActivity;
+
+/**
+ * Hosts a new NotificationSettingsFragment and records lifecycle timings for start-up tracing.
+ */
+public class NotificationSettingsActivity extends FragmentHostActivity {
+
+    /**
+     * 默认的Fragment，需要子类复写提供对应的子Fragment
+     */
+    @Override
+    protected BaseFragment createDefaultFragment() {
+        return new NotificationSettingsFragment();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        // Records the onCreate time for Firebase Performance start-up tracing before the base
+        // class runs.
+        AppStartTrace.setLauncherActivityOnCreateTime("com.ixdevex.uplive.settings.ui.NotificationSettingsActivity");
+        super.onCreate(bundle);
+    }
+
+    @Override
+    protected void onResume() {
+        // Same trace, for the onResume time.
+        AppStartTrace.setLauncherActivityOnResumeTime("com.ixdevex.uplive.settings.ui.NotificationSettingsActivity");
+        super.onResume();
+    }
+
+    @Override
+    protected void onStart() {
+        // Same trace, for the onStart time.
+        AppStartTrace.setLauncherActivityOnStartTime("com.ixdevex.uplive.settings.ui.NotificationSettingsActivity");
+        super.onStart();
+    }
+
+}

@@ -1,0 +1,84 @@
+package io.gifto.wallet.ui.dialogs;
+
+import android.content.DialogInterface;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import io.gifto.wallet.ui.base.BaseFragment;
+import io.gifto.wallet.ui.base.WrapperDialogFragment;
+import io.gifto.wallet.ui.rosecoin.TransactionDetailFragment;
+
+import unnamed.FragmentManager2;
+import unnamed.ScreenUtil;
+import unnamed.TransactionResponse;
+
+/**
+ * Full-screen dialog that wraps a TransactionDetailFragment with the header, footer and button bar
+ * hidden.
+ */
+public class BuyCoinDialogFragment extends WrapperDialogFragment {
+    /**
+     * Holds the most recent dialog. newInstance overwrites it and onDismiss clears it, so
+     * getInstance returns null after dismissal.
+     */
+    private static BuyCoinDialogFragment instance = null;
+
+    public static BuyCoinDialogFragment newInstance() {
+        instance = new BuyCoinDialogFragment();
+        return instance;
+    }
+
+    public static BuyCoinDialogFragment getInstance() {
+        return instance;
+    }
+
+    /**
+     * Does nothing once dismissed, because content is cleared then.
+     */
+    public BuyCoinDialogFragment setCoin(TransactionResponse coin) {
+        if (content != null) content.setTransaction(coin);
+        return this;
+    }
+
+    public BuyCoinDialogFragment setMessage(String message) {
+        if (content != null) content.setDirection(message);
+        return this;
+    }
+
+    TransactionDetailFragment content;
+
+    public BuyCoinDialogFragment() {
+        super("");
+        content = new TransactionDetailFragment();
+        content.setInDialog(true);
+        fullScreen = true;
+        width = (int) ScreenUtil.screenWidth;
+        height = (int) ScreenUtil.screenHeight;
+    }
+
+    public void show(FragmentManager2 fmgr) {
+        show(fmgr, "");
+    }
+
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // Cleared before super so getContentFragment returns null from here on.
+        content = null;
+        instance = null;
+        super.onDismiss(dialog);
+    }
+
+    @Override
+    protected void hideViews(LayoutInflater inflater) {
+        headerContainer.setVisibility(View.GONE);
+        footerContainer.setVisibility(View.GONE);
+        buttonBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public BaseFragment getContentFragment() {
+        return content;
+    }
+
+}

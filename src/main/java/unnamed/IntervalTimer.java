@@ -1,0 +1,74 @@
+package unnamed;
+
+/**
+ * startTime is an accumulator, not a clock reading. Deltas are in units one thousandth of
+ * interval's.
+ */
+public class IntervalTimer {
+    public long interval;
+    public int maxTicks;
+    public long startTime;
+    public int tickCount;
+
+    public IntervalTimer() {
+    }
+
+    public IntervalTimer(long interval, int maxTicks) {
+        this.interval = interval;
+        this.maxTicks = maxTicks;
+    }
+
+    /**
+     * Returns true once the accumulated delta reaches interval * 1000. With interval 3, three
+     * deltas of 1000 tick on the third call. Any overshoot is dropped rather than carried into the
+     * next period.
+     */
+    public boolean advance(long deltaTime) {
+        this.startTime += deltaTime;
+        if (startTime >= interval * 1000L) {
+            tickCount += 1;
+            this.startTime = 0L;
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * With maxTicks 0 this is done at once. advance keeps counting past maxTicks.
+     */
+    public boolean isDone() {
+        return this.tickCount >= maxTicks;
+    }
+
+    public long getInterval() {
+        return interval;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setInterval(long interval) {
+        this.interval = interval;
+    }
+
+    public int getMaxTicks() {
+        return maxTicks;
+    }
+
+    public void setMaxTicks(int maxTicks) {
+        this.maxTicks = maxTicks;
+    }
+
+    public int getTickCount() {
+        return tickCount;
+    }
+
+    public void setTickCount(int tickCount) {
+        this.tickCount = tickCount;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+/**
+ * Public fields with no defaults beyond Java's null and 0.
+ */
+public class ShareInfo2 {
+
+    public Bitmap image;
+    public Intent intent;
+    public long id;
+    public String title;
+    public String content;
+}
