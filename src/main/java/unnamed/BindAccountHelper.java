@@ -26,13 +26,13 @@ public class BindAccountHelper {
                         bindDialog.show();
                     }
                 } else {
-                    bindDialog = new AlertDialogBuilder(manager.getActivity()).configure("", manager.getString(text), "", manager.getString(R.string.bind_account), null, new DialogInterface.OnClickListener() {
+                    bindDialog = new AlertDialogBuilder(manager.getActivity()).buildDialog("", manager.getString(text), "", manager.getString(R.string.bind_account), null, new DialogInterface.OnClickListener() {
                         @Override
                         @Instrumented
                         public void onClick(DialogInterface dialogInterface, int i) {
                             VdsAgent.onClick(this, dialogInterface, i);
                             dialogInterface.dismiss();
-                            Navigator.openActivity(manager.getActivity(), BindAccountActivity.class);
+                            Navigator.startActivity(manager.getActivity(), BindAccountActivity.class);
                         }
                     });
                     bindDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -51,7 +51,7 @@ public class BindAccountHelper {
     public static void dismissBindDialog() {
         try {
             if (bindDialog != null) {
-                if (ActivityStack.isNotEmpty(AppConfig.activities) && bindDialog.getOwnerActivity() == AppConfig.activities.get(AppConfig.activities.size() - 1) && bindDialog.isShowing()) {
+                if (ActivityStack.isNotEmpty(AppConfig.activityList) && bindDialog.getOwnerActivity() == AppConfig.activityList.get(AppConfig.activityList.size() - 1) && bindDialog.isShowing()) {
                     bindDialog.dismiss();
                 }
                 bindDialog = null;
@@ -76,7 +76,7 @@ public class BindAccountHelper {
                     }
                 }
             } else if (baseActivity.getIntent().getAction().equals(Intent.ACTION_VIEW) && (!isSessionValid() || (baseActivity instanceof ComWebViewActivity && !AppConfig2.isGuestMode()))) {
-                Navigator.openActivity(baseActivity, SplashActivity.class);
+                Navigator.startActivity(baseActivity, SplashActivity.class);
                 baseActivity.finish();
             }
         }

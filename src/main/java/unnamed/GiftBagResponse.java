@@ -14,13 +14,13 @@ public class GiftBagResponse extends ResponseBaseModel {
      */
     public List<GiftGridItem> items;
     public long currentTime;
-    public List<GiftModel> giftList;
+    public List<GiftModel2> giftList;
 
-    public List<GiftModel> getGiftList() {
+    public List<GiftModel2> getGiftList() {
         return giftList;
     }
 
-    public void setGiftList(List<GiftModel> giftList) {
+    public void setGiftList(List<GiftModel2> giftList) {
         this.giftList = giftList;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import com.ixdevex.garuda.chatroom.proto.Constant;
 
 public class GiftComboState {
@@ -34,7 +35,7 @@ public class GiftComboState {
      * increment() has no such bound.
      */
     public boolean advance() {
-        holder.log("giftAnimation", "lianfaNum " + this.currentCount + " endLianNum " + this.endCount);
+        Log.d("giftAnimation", "lianfaNum " + this.currentCount + " endLianNum " + this.endCount);
         boolean result = false;
         if (currentCount < endCount) {
             currentCount++;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+import android.support.v4.util.LongSparseArray;
 import com.ixdevex.uplive.model.ResponseBaseModel;
 import com.ixdevex.uplive.model.db.LiveNumberModel;
 import com.ixdevex.uplive.proto.ResultResponse;
@@ -18,7 +20,7 @@ public class GiftListModel extends ResponseBaseModel {
      */
     private final List<GiftModel2> gifts = new ArrayList<>();
 
-    private final nq<GiftModel2> giftMap = new nq<>();
+    private final LongSparseArray<GiftModel2> giftMap = new LongSparseArray<>();
 
     private boolean hasMore;
 
@@ -32,7 +34,7 @@ public class GiftListModel extends ResponseBaseModel {
      */
     public void refreshGiftMap() {
         if (ResultResponse.Code.SC_SUCCESS == getCode() && ListUtil.isNotEmpty(getGifts())) {
-            holder.log("giftList", "holder展示耗时 " + (System.currentTimeMillis() - getUpdateTime()) + " ms");
+            Log.d("giftList", "holder展示耗时 " + (System.currentTimeMillis() - getUpdateTime()) + " ms");
 
             giftMap.clear();
             for (GiftModel2 g : getGifts()) {
@@ -44,7 +46,7 @@ public class GiftListModel extends ResponseBaseModel {
         }
     }
 
-    public nq<GiftModel2> getGiftMap() {
+    public LongSparseArray<GiftModel2> getGiftMap() {
         return giftMap;
     }
 
@@ -57,7 +59,7 @@ public class GiftListModel extends ResponseBaseModel {
      * Copies entries into the existing map instead of replacing it. A null argument just clears
      * it.
      */
-    public void setGiftMap(nq<GiftModel2> giftMap2) {
+    public void setGiftMap(LongSparseArray<GiftModel2> giftMap2) {
         giftMap.clear();
         if (giftMap2 != null) {
             for (int i = 0; i < giftMap2.size(); i++) {

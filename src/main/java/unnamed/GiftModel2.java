@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.content.Context;
 import android.graphics.Color;
 
@@ -158,7 +159,7 @@ public class GiftModel2 {
             result = context.getResources().getColor(R.color.freegift);
         } else {
             int arlph = alpha * 255 / 100;
-            holder.log("freeGift", "arlph " + arlph);
+            Log.d("freeGift", "arlph " + arlph);
             result = Color.argb(arlph, 255, 240, 0);
         }
         return result;

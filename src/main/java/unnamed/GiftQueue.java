@@ -25,12 +25,12 @@ public class GiftQueue {
     }
 
     public void enqueue2(QueueEntry entry){
-        GiftModel model = entry.gift;
+        GiftModel2 model = entry.gift;
         if (model == null) {
-            ErrorLogger.logError("Can not enqueue a null gift");
+            ErrorLogger.log("Can not enqueue a null gift");
             return;
         }
-        ErrorLogger.logDebug("enqueue() called with: model = [" + model + "]");
+        ErrorLogger.log("enqueue() called with: model = [" + model + "]");
         // Readiness is refreshed before choosing the queue.
         model.updateReadyState();
         if (!model.isReady()) {
@@ -43,7 +43,7 @@ public class GiftQueue {
         playNext();
     }
 
-    public void requeueGift(GiftModel model) {
+    public void requeueGift(GiftModel2 model) {
         for (Iterator<QueueEntry> it = pendingQueue.iterator(); it.hasNext(); ) {
             QueueEntry p = it.next();
             // Every pending entry with this gift id is moved, in pending order; iterator removal
@@ -57,7 +57,7 @@ public class GiftQueue {
     }
 
     public void playGift(final QueueEntry e, final OnFinishListener listener) {
-        final GiftModel gift = e.gift;
+        final GiftModel2 gift = e.gift;
         // A not-ready gift finishes immediately on the caller's thread, without a timer.
         if (!gift.isReady()) {
             listener.onFinished(e);
@@ -66,7 +66,7 @@ public class GiftQueue {
             // Each gift gets its own Timer thread; the task and the finish listener run on it, not
             // on the caller's thread.
             mTimer = new Timer("DecorGiftTimer");
-            ErrorLogger.logDebug("Start playing decor gift");
+            ErrorLogger.log("Start playing decor gift");
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
@@ -76,7 +76,7 @@ public class GiftQueue {
                     try {
                         // Logged total is timeLimit + 2 seconds, e.g. 5 gives 7000ms: 5000ms with
                         // the decor shown, then 2000ms after clearing it.
-                        ErrorLogger.logDebug("Sleep for " + (gift.getTimeLimit() + 2) * 1000 + "ms");
+                        ErrorLogger.log("Sleep for " + (gift.getTimeLimit() + 2) * 1000 + "ms");
                         Thread.sleep(gift.getTimeLimit() * 1000);
                         GiftDisplayUtils.showDecorGift(controller, null, true);
                         Thread.sleep(2000);
@@ -90,7 +90,7 @@ public class GiftQueue {
                     if (listener != null) {
                         listener.onFinished(e);
                     }
-                    ErrorLogger.logDebug("Finish playing decor gift");
+                    ErrorLogger.log("Finish playing decor gift");
                 }
             };
             mTimer.schedule(task, 0);
@@ -107,7 +107,7 @@ public class GiftQueue {
         }
         QueueEntry next = waitingQueue.poll();
         if (next != null) {
-            GiftModel nextGift = next.gift;
+            GiftModel2 nextGift = next.gift;
             nextGift.updateReadyState();
             // An entry that is no longer ready is dropped and nothing else starts until the next
             // enqueue or requeue.
@@ -130,9 +130,9 @@ public class GiftQueue {
     public static class QueueEntry {
         final String senderId;
         final String targetId;
-        final GiftModel gift;
+        final GiftModel2 gift;
 
-        public QueueEntry(String senderId, String targetId, GiftModel gift) {
+        public QueueEntry(String senderId, String targetId, GiftModel2 gift) {
             // Null ids become empty strings.
             this.senderId = senderId == null ? "" : senderId;
             this.targetId = targetId == null ? "" : targetId;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -67,12 +68,12 @@ public class GiftTab {
         return gifts;
     }
 
-    public void setGifts(@evv List<GiftModel2> gifts) {
+    public void setGifts(@NonNull List<GiftModel2> gifts) {
         this.gifts = gifts;
     }
 
 
     public interface GiftFilter {
-        boolean accept(@evv GiftModel2 gift);
+        boolean accept(@NonNull GiftModel2 gift);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.annotation.Nullable;
 import com.ixdevex.garuda.chatroom.proto.ConnectorSystem;
 import com.ixdevex.garuda.chatroom.proto.Constant;
 import com.ixdevex.uplive.model.user.BaseUserModel;
@@ -66,7 +67,7 @@ public class GuardianModel {
     /**
      * Null when the source notice carried no user info.
      */
-    @ao
+    @Nullable
     public BaseUserModel getUserModel() {
         return userModel;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -36,14 +36,14 @@ public class MallGiftModel extends ResponseBaseModel {
     }
 
     /**
-     * Builds a new GiftModel on each call from five GiftInfo fields. It returns null while
+     * Builds a new GiftModel2 on each call from five GiftInfo fields. It returns null while
      * giftInfo is unset, so callers must check.
      */
-    public GiftModel toGift() {
+    public GiftModel2 toGift() {
         if (giftInfo == null) {
             return null;
         }
-        GiftModel gift = new GiftModel();
+        GiftModel2 gift = new GiftModel2();
         gift.setGiftId(giftInfo.getGiftId());
         gift.setName(giftInfo.getName());
         gift.setPrice(giftInfo.getPrice());

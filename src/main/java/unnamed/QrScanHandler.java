@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
 import android.content.Intent;
 import android.os.Message;
 import android.view.LayoutInflater;
@@ -17,7 +18,7 @@ public class QrScanHandler extends ComponentManager {
     private ScanState state;
     private DecodeThread decodeThread;
 
-    public QrScanHandler(@NonNullArg ComponentHost componentHost) {
+    public QrScanHandler(@NonNull ComponentHost componentHost) {
         super(componentHost);
         captureView = new CaptureView(this,
                 LayoutInflater.from(componentHost), null);

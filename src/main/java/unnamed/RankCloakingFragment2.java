@@ -110,7 +110,7 @@ public class RankCloakingFragment2 extends ComponentManager {
                 // Confirming, cancelling or dismissing the dialog each finish the activity, so
                 // leaving it in any way ends the page.
                 AlertDialog showDialog = new AlertDialogBuilder(getActivity())
-                        .createDialog(
+                        .buildDialog(
                                 null,
                                 activity.getString(R.string.rank_cloaking_cancel),
                                 true

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -82,7 +83,7 @@ public class RechargeDiamondView extends BaseRechargeView {
         }
     }
 
-    public RechargeDiamondView(@NonNullParam ComponentManager componentManager, @NonNullParam LayoutInflater inflater, ViewGroup parent) {
+    public RechargeDiamondView(@NonNull ComponentManager componentManager, @NonNull LayoutInflater inflater, ViewGroup parent) {
         super(componentManager, inflater, parent, null);
         loadOrderInfos();
     }
@@ -94,7 +95,7 @@ public class RechargeDiamondView extends BaseRechargeView {
             @Override
             public void run() {
                 try {
-                    orderInfos = DatabaseManager.getDaoSession(manager.getContext()).getOrderInfoDao().loadAll();
+                    orderInfos = DatabaseManager.getDaoSession().getOrderInfoDao().loadAll();
                     manager.post(new Runnable() {
                         @Override
                         public void run() {
@@ -116,7 +117,7 @@ public class RechargeDiamondView extends BaseRechargeView {
     }
 
     @Override
-    public void inflateLayout(@NonNullParam LayoutInflater inflater, ViewGroup parent) {
+    public void inflateLayout(@NonNull LayoutInflater inflater, ViewGroup parent) {
         setContentView(R.layout.layout_recharge_diamond_view, inflater, parent);
     }
 

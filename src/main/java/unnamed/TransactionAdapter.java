@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
+import android.support.annotation.NonNull;
 import android.content.Context;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
@@ -31,7 +33,7 @@ public class TransactionAdapter extends BaseAdapter
      * transactionType is the direction of the whole list, not of one item. Any value other than
      * "send" or "receive" shows amounts unsigned and in green.
      */
-    public TransactionAdapter(@NonNullParam Context context, String transactionType, List<TransactionResponse> items)
+    public TransactionAdapter(@NonNull Context context, String transactionType, List<TransactionResponse> items)
     {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
@@ -132,7 +134,7 @@ public class TransactionAdapter extends BaseAdapter
                     // Processing reuses the failed icon, tinted with the processing colour so the
                     // two can be told apart.
                     holder.statusView.setImageResource(AppResources.Drawable.failed);
-                    holder.statusView.setColorFilter(ResourceCompat.getColor(context, AppResources.Color2.processing_color));
+                    holder.statusView.setColorFilter(ContextCompat.getColor(context, AppResources.Color2.processing_color));
                 }
             }
             else
@@ -177,17 +179,17 @@ public class TransactionAdapter extends BaseAdapter
         // in green for any other direction.
         if (transactionType.equals("send"))
         {
-            holder.amountView.setTextColor(ResourceCompat.getColor(context, AppResources.Color2.whispers_red));
+            holder.amountView.setTextColor(ContextCompat.getColor(context, AppResources.Color2.whispers_red));
             holder.amountView.setText("-" + item.getAmount());
         }
         else if (transactionType.equals("receive"))
         {
-            holder.amountView.setTextColor(ResourceCompat.getColor(context, AppResources.Color2.whispers_blue));
+            holder.amountView.setTextColor(ContextCompat.getColor(context, AppResources.Color2.whispers_blue));
             holder.amountView.setText("+" + item.getAmount());
         }
         else
         {
-            holder.amountView.setTextColor(ResourceCompat.getColor(context, AppResources.Color2.whispers_green));
+            holder.amountView.setTextColor(ContextCompat.getColor(context, AppResources.Color2.whispers_green));
             holder.amountView.setText(item.getAmount());
         }
     }
@@ -198,17 +200,17 @@ public class TransactionAdapter extends BaseAdapter
 
         if (transactionType.equals("send"))
         {
-            holder.amountView.setTextColor(ResourceCompat.getColor(context, AppResources.Color2.whispers_red));
+            holder.amountView.setTextColor(ContextCompat.getColor(context, AppResources.Color2.whispers_red));
             holder.amountView.setText("-" + item.getAmount());
         }
         else if (transactionType.equals("receive"))
         {
-            holder.amountView.setTextColor(ResourceCompat.getColor(context, AppResources.Color2.whispers_blue));
+            holder.amountView.setTextColor(ContextCompat.getColor(context, AppResources.Color2.whispers_blue));
             holder.amountView.setText("+" + item.getAmount());
         }
         else
         {
-            holder.amountView.setTextColor(ResourceCompat.getColor(context, AppResources.Color2.whispers_green));
+            holder.amountView.setTextColor(ContextCompat.getColor(context, AppResources.Color2.whispers_green));
             holder.amountView.setText(item.getAmount());
         }
     }
@@ -219,17 +221,17 @@ public class TransactionAdapter extends BaseAdapter
 
         if (transactionType.equals("send"))
         {
-            holder.amountView.setTextColor(ResourceCompat.getColor(context, AppResources.Color2.whispers_red));
+            holder.amountView.setTextColor(ContextCompat.getColor(context, AppResources.Color2.whispers_red));
             holder.amountView.setText("-" + item.getAmount());
         }
         else if (transactionType.equals("receive"))
         {
-            holder.amountView.setTextColor(ResourceCompat.getColor(context, AppResources.Color2.whispers_blue));
+            holder.amountView.setTextColor(ContextCompat.getColor(context, AppResources.Color2.whispers_blue));
             holder.amountView.setText("+" + item.getAmount());
         }
         else
         {
-            holder.amountView.setTextColor(ResourceCompat.getColor(context, AppResources.Color2.whispers_green));
+            holder.amountView.setTextColor(ContextCompat.getColor(context, AppResources.Color2.whispers_green));
             holder.amountView.setText(item.getAmount());
         }
     }

@@ -92,7 +92,7 @@ public class WalletApi
                         default:
                             // A parsed error that has a code is passed on unchanged. Otherwise an
                             // ApiError is built from the status and params[1] taken as text.
-                            ApiError error = ResponseParser.parseError(params[1]);
+                            ApiError error = JsonParser.parseError(params[1]);
                             if (error != null && StringUtils.isNotEmpty(error.getCode()))
                             {
                                 if (callback != null)
@@ -163,7 +163,7 @@ public class WalletApi
 
     /**
      * Same flow as createWallet, but only 200 succeeds, and the body is parsed with
-     * ResponseParser.parseResponse before it is handed to onSuccess.
+     * JsonParser.parseResponse before it is handed to onSuccess.
      */
     public static void fetchUserInfo(WalletDetailRequest request, final ApiCallback<UserInfo2> callback)
     {
@@ -180,11 +180,11 @@ public class WalletApi
                         case "200":
                             if (callback != null)
                             {
-                                callback.onSuccess(statusCode, ResponseParser.parseResponse(params[1]));
+                                callback.onSuccess(statusCode, JsonParser.parseResponse(params[1]));
                             }
                             break;
                         default:
-                            ApiError error = ResponseParser.parseError(params[1]);
+                            ApiError error = JsonParser.parseError(params[1]);
                             if (error != null && StringUtils.isNotEmpty(error.getCode()))
                             {
                                 if (callback != null)
@@ -268,7 +268,7 @@ public class WalletApi
                             }
                             break;
                         default:
-                            ApiError error = ResponseParser.parseError(params[1]);
+                            ApiError error = JsonParser.parseError(params[1]);
                             if (error != null && StringUtils.isNotEmpty(error.getCode()))
                             {
                                 if (callback != null)
@@ -352,7 +352,7 @@ public class WalletApi
                             }
                             break;
                         default:
-                            ApiError error = ResponseParser.parseError(params[1]);
+                            ApiError error = JsonParser.parseError(params[1]);
                             if (error != null && StringUtils.isNotEmpty(error.getCode()))
                             {
                                 if (callback != null)
@@ -448,7 +448,7 @@ public class WalletApi
 
     /**
      * Same flow as createWallet, but only 200 succeeds, and the body is parsed as a list with
-     * ResponseParser.parseItemList.
+     * JsonParser.parseItemList.
      */
     public static void fetchTransactions(TransactionListRequest request, final ApiCallback<List<TransactionResponse>> callback)
     {
@@ -465,11 +465,11 @@ public class WalletApi
                         case "200":
                             if (callback != null)
                             {
-                                callback.onSuccess(statusCode, ResponseParser.parseItemList(params[1]));
+                                callback.onSuccess(statusCode, JsonParser.parseItemList(params[1]));
                             }
                             break;
                         default:
-                            ApiError error = ResponseParser.parseError(params[1]);
+                            ApiError error = JsonParser.parseError(params[1]);
                             if (error != null && StringUtils.isNotEmpty(error.getCode()))
                             {
                                 if (callback != null)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.util.SparseArray;
@@ -12,7 +14,7 @@ import io.gifto.wallet.ui.rosecoin.WalletHomeFragment;
 /**
  * Pager adapter for the home, sent and received tabs.
  */
-public class WalletPagerAdapter extends FragmentStatePager
+public class WalletPagerAdapter extends FragmentStatePagerAdapter
 {
     private static final String TAG = WalletPagerAdapter.class.getName();
 
@@ -25,7 +27,7 @@ public class WalletPagerAdapter extends FragmentStatePager
     private SparseArray<BaseFragment> fragments;
     private boolean active;
 
-    public WalletPagerAdapter(Context context, PagerFragmentManager fragmentManager)
+    public WalletPagerAdapter(Context context, FragmentManager fragmentManager)
     {
         super(fragmentManager);
         this.fragments = new SparseArray<>();

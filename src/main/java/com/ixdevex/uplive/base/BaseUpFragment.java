@@ -7,7 +7,7 @@ import com.ixdevex.base.BaseFragment;
 
 import unnamed.ComponentManager;
 import unnamed.ErrorLogger;
-import unnamed.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * Forwards view setup and lifecycle calls to an optional manager. Each call does nothing while

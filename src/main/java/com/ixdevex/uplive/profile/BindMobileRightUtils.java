@@ -10,7 +10,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import unnamed.ComponentManager;
 import unnamed.AppConfig;
-import unnamed.DbManager;
+import unnamed.DatabaseManager;
 import unnamed.UserSession;
 import unnamed.AlertDialogBuilder;
 import unnamed.Navigator;
@@ -39,7 +39,7 @@ public class BindMobileRightUtils {
                 if(UserSession.bindMobileSwitch != null && UserSession.bindMobileSwitch.getCountryCode().equals(UserSession.getCountry())) {
                     bindModel = UserSession.bindMobileSwitch;
                 } else {
-                    bindModel = DbManager.getDaoSession().getBindMobileSwitchModelDao().load(UserSession.getCountry());
+                    bindModel = DatabaseManager.getDaoSession().getBindMobileSwitchModelDao().load(UserSession.getCountry());
                 }
                 if(bindModel != null) {
                     if(!TextUtils.isEmpty(bindModel.getActions())) {
@@ -70,7 +70,7 @@ public class BindMobileRightUtils {
                 return false;
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
         return true;
     }
@@ -110,7 +110,7 @@ public class BindMobileRightUtils {
                 });
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
     public static void dismissBindMobileDialog() {
@@ -125,7 +125,7 @@ public class BindMobileRightUtils {
                 bindDialog = null;
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 

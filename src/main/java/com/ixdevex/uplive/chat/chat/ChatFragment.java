@@ -13,7 +13,7 @@ import unnamed.ChatManager;
 import unnamed.ContentView;
 import unnamed.EventBusHub;
 import unnamed.GroupChatManager;
-import unnamed.Nullable;
+import android.support.annotation.Nullable;
 import unnamed.UserChatManager;
 
 /**

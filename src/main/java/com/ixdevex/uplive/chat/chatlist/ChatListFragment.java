@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.ixdevex.uplive.chat.nc.BaseNotificationCenterFragment;
 
 import unnamed.ChatListManager;
-import unnamed.Nullable;
+import android.support.annotation.Nullable;
 
 public class ChatListFragment extends BaseNotificationCenterFragment {
 

@@ -13,8 +13,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventBusHub;
 import unnamed.FriendRequestManager;
-import unnamed.Nullable;
-import unnamed.Subscribe;
+import android.support.annotation.Nullable;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Friend request list that reloads whenever a friend application event or a friend list event

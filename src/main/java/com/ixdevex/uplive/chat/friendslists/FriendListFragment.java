@@ -17,8 +17,8 @@ import unnamed.DestroyEvent;
 import unnamed.EventBusHub;
 import unnamed.FriendListContentView;
 import unnamed.FriendListManager;
-import unnamed.Nullable;
-import unnamed.Subscribe;
+import android.support.annotation.Nullable;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Friend list that runs either embedded or standalone. Only a standalone instance finishes its

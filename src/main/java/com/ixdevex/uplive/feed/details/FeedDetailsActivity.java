@@ -26,7 +26,7 @@ public class FeedDetailsActivity extends BaseFragmentActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A failing channel check is logged and swallowed so it cannot crash the details screen.
         try {
-            ChannelChecker.onActivityResult(this, requestCode, resultCode, data);
+            ChannelChecker.handleResult(this, requestCode, resultCode, data);
         } catch (Exception e){
             ErrorLogger.log(e);
         }

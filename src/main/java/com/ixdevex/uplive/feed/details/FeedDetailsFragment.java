@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.ixdevex.uplive.base.BaseUpFragment;
 
 import unnamed.FeedDetailsManager;
-import unnamed.Nullable;
+import android.support.annotation.Nullable;
 
 public class FeedDetailsFragment extends BaseUpFragment {
 
@@ -48,7 +48,7 @@ public class FeedDetailsFragment extends BaseUpFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         manager = new FeedDetailsManager(this, inflater, container);
-        return manager.getHolder().getView();
+        return manager.getContentView().getView();
     }
 
 }

@@ -20,7 +20,7 @@ import unnamed.ChannelChecker;
 import unnamed.ErrorLogger;
 import unnamed.EventBusHub;
 import unnamed.Navigator;
-import unnamed.NonNull;
+import android.support.annotation.NonNull;
 
 /**
  * Hosts FeedListFragment and passes permission and activity results on to it.
@@ -51,7 +51,7 @@ public class FeedListActivity extends BaseFeedActivity {
                             return;
                         }
                     }
-                    Navigator.open(this, RecordActivity.class);
+                    Navigator.startActivity(this, RecordActivity.class);
                     // Sets the enter and exit animations for the recorder screen.
                     overridePendingTransition(2130771980, 2130771979);
                     break;
@@ -71,7 +71,7 @@ public class FeedListActivity extends BaseFeedActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A failing channel check is logged and does not stop the broadcast below.
         try {
-            ChannelChecker.onActivityResult(this, requestCode, resultCode, data);
+            ChannelChecker.handleResult(this, requestCode, resultCode, data);
         } catch (Exception e) {
             ErrorLogger.log(e);
         }
@@ -82,7 +82,7 @@ public class FeedListActivity extends BaseFeedActivity {
         event.setIntent(data);
         event.setRequestCode(requestCode);
         event.setResultCode(resultCode);
-        event.setUid(AppConfig2.getUserId());
+        event.setUid(AppConfig2.getUid());
         EventBusHub.post(event);
     }
 

@@ -22,9 +22,9 @@ import unnamed.FeedStateEvent;
 import unnamed.FeedSyncEvent;
 import unnamed.FeedTypeEvent;
 import unnamed.FeedUpdateEvent;
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.Subscribe;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Feed list screen: it takes feed events from the event bus and starts or stops the manager's
@@ -85,7 +85,7 @@ public class FeedListFragment extends BaseUpFragment {
         // The local model argument is null when the factory left it out.
         feedManager = new FeedListManager(this, inflater, container, (FeedConfig) getArguments().getParcelable("config"), (FeedPublishLocalModel) getArguments().getParcelable("FeedPublishLocalModel"));
         manager = feedManager;
-        return feedManager.getHolder().getView();
+        return feedManager.getContentView().getView();
     }
 
     @Override

@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 
 import com.ixdevex.uplive.R;
 
-import unnamed.iz;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Frame layout that draws its children through offscreen bitmaps and sweeps a slanted highlight
@@ -63,8 +63,8 @@ public class ShimmerLayout extends FrameLayout implements ValueAnimator.Animator
         animator.setRepeatCount(-1);
         animator.setRepeatMode(ValueAnimator.RESTART);
         animator.addUpdateListener(this);
-        transparentColor = iz.e(context, android.R.color.transparent);
-        highlightColor = iz.e(context, R.color.guardian_blink_text_color);
+        transparentColor = ContextCompat.getColor(context, android.R.color.transparent);
+        highlightColor = ContextCompat.getColor(context, R.color.guardian_blink_text_color);
     }
 
     /**

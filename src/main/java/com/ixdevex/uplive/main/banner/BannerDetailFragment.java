@@ -12,7 +12,7 @@ import java.util.List;
 
 import unnamed.BannerDetailManager;
 import unnamed.ErrorLogger;
-import unnamed.ao;
+import android.support.annotation.Nullable;
 
 public class BannerDetailFragment extends BaseUpFragment {
 
@@ -24,13 +24,13 @@ public class BannerDetailFragment extends BaseUpFragment {
         return fragment;
     }
 
-    @ao
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @ao ViewGroup container, @ao Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // banners is the list passed to newInstance, or null when the fragment was created another
         // way.
         this.manager = new BannerDetailManager(this, inflater, container, banners);
-        return this.manager.getDelegate().getView();
+        return this.manager.getContentView().getView();
     }
 
     /**
@@ -42,7 +42,7 @@ public class BannerDetailFragment extends BaseUpFragment {
                 ((BannerDetailManager) this.manager).setBanners(banners);
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 

@@ -9,7 +9,7 @@ import com.ixdevex.uplive.base.BaseUpFragment;
 
 import unnamed.BannerZoneDelegate;
 import unnamed.BannerZoneManager;
-import unnamed.ao;
+import android.support.annotation.Nullable;
 
 public class BannerZoneFragment extends BaseUpFragment {
     private boolean isFirst = true;
@@ -30,16 +30,16 @@ public class BannerZoneFragment extends BaseUpFragment {
         return fragment;
     }
 
-    @ao
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @ao ViewGroup container, @ao Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Stays empty for newInstance, which sets no arguments.
         String labelType = "";
         if (getArguments() != null) {
             labelType = getArguments().getString("tabType");
         }
         this.manager = new BannerZoneManager(this, inflater, container, labelType);
-        return this.manager.getDelegate().getView();
+        return this.manager.getContentView().getView();
     }
 
     @Override
@@ -76,14 +76,14 @@ public class BannerZoneFragment extends BaseUpFragment {
                 isFirst = false;
                 this.manager.sendEmptyMessage(102);
             } else {
-                ((BannerZoneDelegate)this.manager.getDelegate()).onShownAgain();
+                ((BannerZoneDelegate)this.manager.getContentView()).onShownAgain();
             }
         }
     }
 
     public void refreshData() {
-        if (manager != null && manager.getDelegate() != null) {
-            ((BannerZoneDelegate)manager.getDelegate()).refreshData();
+        if (manager != null && manager.getContentView() != null) {
+            ((BannerZoneDelegate)manager.getContentView()).refreshData();
         }
     }
 }

@@ -10,7 +10,7 @@ import com.ixdevex.uplive.base.BaseUpFragment;
 import unnamed.AppConfig2;
 import unnamed.DiscoverByLanguageDelegate;
 import unnamed.DiscoverByLanguageManager;
-import unnamed.ao;
+import android.support.annotation.Nullable;
 
 public class DiscoverByLanguageFragment extends BaseUpFragment {
 
@@ -19,19 +19,19 @@ public class DiscoverByLanguageFragment extends BaseUpFragment {
         return ret;
     }
 
-    @ao
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @ao ViewGroup container, @ao Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         this.manager = new DiscoverByLanguageManager(this, inflater, container);
-        return this.manager.getDelegate().getView();
+        return this.manager.getContentView().getView();
     }
 
     @Override
-    public void onActivityCreated(@ao Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         // Issues the initial load with code 102 once the activity exists. This assumes
         // onCreateView has already set manager.
         super.onActivityCreated(savedInstanceState);
-        ((DiscoverByLanguageDelegate)manager.getDelegate()).loadData(102);
+        ((DiscoverByLanguageDelegate)manager.getContentView()).loadData(102);
     }
 
     @Override

@@ -14,8 +14,8 @@ import unnamed.DiscoverLanguageDelegate;
 import unnamed.DiscoverLanguageManager;
 import unnamed.EventBusHub;
 import unnamed.LanguageLabelEvent;
-import unnamed.ao;
-import unnamed.fwo;
+import android.support.annotation.Nullable;
+import org.greenrobot.eventbus.Subscribe;
 
 public class DiscoverLanguageFragment extends BaseUpFragment {
     public static DiscoverLanguageFragment newInstance() {
@@ -23,15 +23,15 @@ public class DiscoverLanguageFragment extends BaseUpFragment {
         return ret;
     }
 
-    @ao
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @ao ViewGroup container, @ao Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         this.manager = new DiscoverLanguageManager(this, inflater, container);
-        return this.manager.getDelegate().getView();
+        return this.manager.getContentView().getView();
     }
 
     @Override
-    public void onCreate(@ao Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // Registered from onCreate to onDestroy, so events can arrive while no view or manager
         // exists. onEvent checks manager for that reason.
         super.onCreate(savedInstanceState);
@@ -44,12 +44,12 @@ public class DiscoverLanguageFragment extends BaseUpFragment {
         EventBusHub.unregister(this);
     }
 
-    @fwo(brn = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LanguageLabelEvent event) {
         // Only LABEL events refresh the labels. Other label types and null events are ignored.
         if (this.manager != null && event != null && event.getLabelType() != null &&
                 event.getLabelType() == LanguageLabelModel.LabelType.LABEL) {
-            ((DiscoverLanguageDelegate) this.manager.getDelegate()).refreshLabels();
+            ((DiscoverLanguageDelegate) this.manager.getContentView()).refreshLabels();
         }
     }
 }

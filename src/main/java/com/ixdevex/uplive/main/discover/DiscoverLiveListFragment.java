@@ -13,8 +13,8 @@ import unnamed.DiscoverLiveListDelegate;
 import unnamed.DiscoverLiveListManager;
 import unnamed.ErrorLogger;
 import unnamed.HotLiveEvent;
-import unnamed.ao;
-import unnamed.fwo;
+import android.support.annotation.Nullable;
+import org.greenrobot.eventbus.Subscribe;
 
 public class DiscoverLiveListFragment extends BaseLiveListFragment {
 
@@ -28,11 +28,11 @@ public class DiscoverLiveListFragment extends BaseLiveListFragment {
         return 3;
     }
 
-    @ao
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @ao ViewGroup container, @ao Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         this.manager = new DiscoverLiveListManager(this, inflater, container);
-        return this.manager.getDelegate().getView();
+        return this.manager.getContentView().getView();
     }
 
     @Override
@@ -58,16 +58,16 @@ public class DiscoverLiveListFragment extends BaseLiveListFragment {
         stop();
     }
 
-    @fwo(brn = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventUpdateHotLive(HotLiveEvent event) {
         // Acts only on "e_explore_new_click" events with data. A null event or type throws inside
         // the try and is logged.
         try {
             if (manager != null && event.getData() != null && event.getType().equals("e_explore_new_click")) {
-                ((DiscoverLiveListDelegate) manager.getDelegate()).updateHotLive(event.getData());
+                ((DiscoverLiveListDelegate) manager.getContentView()).updateHotLive(event.getData());
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.log(e);
         }
     }
 }

@@ -14,8 +14,8 @@ import unnamed.EventBusHub;
 import unnamed.HotCountryContent;
 import unnamed.HotCountryManager;
 import unnamed.LanguageLabelEvent;
-import unnamed.Nullable;
-import unnamed.Subscribe;
+import android.support.annotation.Nullable;
+import org.greenrobot.eventbus.Subscribe;
 
 /** 国家标签 */
 public class HotCountryFragment extends BaseUpFragment {
@@ -30,7 +30,7 @@ public class HotCountryFragment extends BaseUpFragment {
         // The manager is only created here, after onCreate has registered for events, so onEvent
         // must check it for null.
         manager = new HotCountryManager(this, inflater, container);
-        return manager.getContent().getView();
+        return manager.getContentView().getView();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class HotCountryFragment extends BaseUpFragment {
             // Only country labels refresh the list; the cast relies on HotCountryManager's content
             // being a HotCountryContent.
             if (event.getLabelType() == LanguageLabelModel.LabelType.COUNTRY) {
-                ((HotCountryContent) manager.getContent()).refreshCountries();
+                ((HotCountryContent) manager.getContentView()).refreshCountries();
             }
         }
     }

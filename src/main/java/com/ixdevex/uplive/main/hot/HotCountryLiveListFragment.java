@@ -15,10 +15,10 @@ import unnamed.EventBusHub;
 import unnamed.HotCountryLiveListContent;
 import unnamed.HotCountryLiveListManager;
 import unnamed.LiveListUpdateEvent;
-import unnamed.Nullable;
+import android.support.annotation.Nullable;
 import unnamed.RefreshAdapterEvent;
 import unnamed.LiveListContent;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /** 国家标签列表 */
 public class HotCountryLiveListFragment extends BaseUpFragment {
@@ -30,7 +30,7 @@ public class HotCountryLiveListFragment extends BaseUpFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         manager = new HotCountryLiveListManager(this, inflater, container);
-        return manager.getContent().getView();
+        return manager.getContentView().getView();
     }
 
     @Override
@@ -39,7 +39,7 @@ public class HotCountryLiveListFragment extends BaseUpFragment {
         // Registration comes after onCreateView, so manager is already set when events arrive; the
         // load uses the same argument as BaseLiveListFragment.registerAndLoad.
         EventBusHub.register(this);
-        ((HotCountryLiveListContent) manager.getContent()).loadData(102);
+        ((HotCountryLiveListContent) manager.getContentView()).loadData(102);
     }
 
     @Override
@@ -58,11 +58,11 @@ public class HotCountryLiveListFragment extends BaseUpFragment {
                 // Only explore follow clicks update an item; any exception, including one from a
                 // missing type, is recorded and not rethrown.
                 if (event.getType().equals("e_explore_follow_click")) {
-                    ((HotCountryLiveListContent) manager.getContent()).updateItem(event.getLiveModel());
+                    ((HotCountryLiveListContent) manager.getContentView()).updateItem(event.getLiveModel());
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.record(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -71,10 +71,10 @@ public class HotCountryLiveListFragment extends BaseUpFragment {
         try {
             // Only type 1 refreshes the adapter; any exception here is recorded and not rethrown.
             if (manager != null && 1 == event.getType()) {
-                ((LiveListContent) manager.getContent()).refreshAdapter();
+                ((LiveListContent) manager.getContentView()).refreshAdapter();
             }
         } catch (Exception e) {
-            ErrorLogger.record(e);
+            ErrorLogger.log(e);
         }
     }
 }

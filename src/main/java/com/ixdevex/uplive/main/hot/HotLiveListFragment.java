@@ -16,9 +16,9 @@ import unnamed.HotLiveListManager;
 import unnamed.LiveListRefreshEvent;
 import unnamed.LiveListUpdateEvent;
 import unnamed.LiveShowFinishEvent;
-import unnamed.Nullable;
+import android.support.annotation.Nullable;
 import unnamed.ShowGuideEvent;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hot tab list. Registration, loading and unregistration come from BaseLiveListFragment's
@@ -39,7 +39,7 @@ public class HotLiveListFragment extends BaseLiveListFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         manager = new HotLiveListManager(this, inflater, container);
-        return manager.getContent().getView();
+        return manager.getContentView().getView();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class HotLiveListFragment extends BaseLiveListFragment {
     @Override
     public void onStop() {
         super.onStop();
-        ErrorLogger.info("livelist", "onstop");
+        ErrorLogger.log("livelist", "onstop");
         // The list also stops when the fragment stops, not only when it is hidden.
         stop();
     }
@@ -76,12 +76,12 @@ public class HotLiveListFragment extends BaseLiveListFragment {
                 if (event.getLiveModel() != null) {
                     // Only explore hot clicks update an item; other types are ignored.
                     if (event.getType().equals("e_explore_hot_click")) {
-                        ((HotLiveListContent) manager.getContent()).updateItem(event.getLiveModel());
+                        ((HotLiveListContent) manager.getContentView()).updateItem(event.getLiveModel());
                     }
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.record(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -89,10 +89,10 @@ public class HotLiveListFragment extends BaseLiveListFragment {
     public void onEventShowNewUserGuide(ShowGuideEvent event) {
         try {
             if (manager != null) {
-                ((HotLiveListContent) manager.getContent()).setShowGuide(event.isShowGuide());
+                ((HotLiveListContent) manager.getContentView()).setShowGuide(event.isShowGuide());
             }
         } catch (Exception e) {
-            ErrorLogger.record(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -103,21 +103,21 @@ public class HotLiveListFragment extends BaseLiveListFragment {
             // type 0.
             BindAccountHelper.dismissBindDialog();
             if (manager != null && event != null && event.getType() == 0) {
-                ((HotLiveListContent) manager.getContent()).setShowGuide(false);
+                ((HotLiveListContent) manager.getContentView()).setShowGuide(false);
             }
         } catch (Exception e) {
-            ErrorLogger.record(e);
+            ErrorLogger.log(e);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LiveListRefreshEvent event) {
         try {
-            if (manager != null && manager.getContent() != null) {
-                ((HotLiveListContent) manager.getContent()).refreshLiveList();
+            if (manager != null && manager.getContentView() != null) {
+                ((HotLiveListContent) manager.getContentView()).refreshLiveList();
             }
         } catch (Exception e) {
-            ErrorLogger.record(e);
+            ErrorLogger.log(e);
         }
     }
 }

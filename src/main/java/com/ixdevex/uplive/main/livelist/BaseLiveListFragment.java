@@ -10,9 +10,9 @@ import unnamed.AppConfig2;
 import unnamed.ErrorLogger;
 import unnamed.EventBusHub;
 import unnamed.LiveListContent;
-import unnamed.Nullable;
+import android.support.annotation.Nullable;
 import unnamed.RefreshAdapterEvent;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base for live list tabs: registers and loads once the activity exists, and starts or stops the
@@ -22,7 +22,7 @@ public class BaseLiveListFragment extends BaseUpFragment {
 
     public void setFocus(boolean isFocus) {
         if (manager != null) {
-            ((LiveListContent) manager.getContent()).setFocus(isFocus);
+            ((LiveListContent) manager.getContentView()).setFocus(isFocus);
         }
     }
 
@@ -40,7 +40,7 @@ public class BaseLiveListFragment extends BaseUpFragment {
 
     public void registerAndLoad() {
         EventBusHub.register(this);
-        ((LiveListContent) manager.getContent()).loadData(102);
+        ((LiveListContent) manager.getContentView()).loadData(102);
     }
 
     public void unregisterAndClear() {
@@ -97,11 +97,11 @@ public class BaseLiveListFragment extends BaseUpFragment {
         try {
             // The instanceof check makes subclasses whose content is not a LiveListContent ignore
             // this event.
-            if (manager != null && manager.getContent() != null && manager.getContent() instanceof LiveListContent && 1 == event.getType()) {
-                ((LiveListContent) manager.getContent()).refreshAdapter();
+            if (manager != null && manager.getContentView() != null && manager.getContentView() instanceof LiveListContent && 1 == event.getType()) {
+                ((LiveListContent) manager.getContentView()).refreshAdapter();
             }
         } catch (Exception e) {
-            ErrorLogger.record(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -112,8 +112,8 @@ public class BaseLiveListFragment extends BaseUpFragment {
 
     public void start() {
         if (manager != null) {
-            ((LiveListContent) manager.getContent()).refreshAdapter();
-            ((LiveListContent) manager.getContent()).resumeList();
+            ((LiveListContent) manager.getContentView()).refreshAdapter();
+            ((LiveListContent) manager.getContentView()).resumeList();
         }
     }
 }

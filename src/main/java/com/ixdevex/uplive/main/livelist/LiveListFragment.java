@@ -17,8 +17,8 @@ import unnamed.LiveListContentPage;
 import unnamed.LiveListManager;
 import unnamed.LiveListUpdateEvent;
 import unnamed.MainTabEvent;
-import unnamed.Nullable;
-import unnamed.Subscribe;
+import android.support.annotation.Nullable;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 首页tab容器布局
@@ -33,7 +33,7 @@ public class LiveListFragment extends BaseUpFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         manager = new LiveListManager(this, inflater, container);
-        return manager.getContent().getView();
+        return manager.getContentView().getView();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class LiveListFragment extends BaseUpFragment {
                 ((LiveListManager) manager).setTab(event.getTab());
             }
         } catch (Exception e) {
-            ErrorLogger.record(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -90,7 +90,7 @@ public class LiveListFragment extends BaseUpFragment {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.record(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -102,7 +102,7 @@ public class LiveListFragment extends BaseUpFragment {
         }
         // Only type 1 toggles the button; the cast needs the content to be a LiveListContentPage.
         if (1 == event.getType()) {
-            ((LiveListContentPage) manager.getContent()).setBackTopVisible(event.isShow());
+            ((LiveListContentPage) manager.getContentView()).setBackTopVisible(event.isShow());
         }
     }
 
@@ -110,7 +110,7 @@ public class LiveListFragment extends BaseUpFragment {
     public void refreshList() {
         // Does nothing before onCreateView has set the manager.
         if (manager != null) {
-            ((LiveListContentPage) manager.getContent()).refreshList();
+            ((LiveListContentPage) manager.getContentView()).refreshList();
         }
     }
 }

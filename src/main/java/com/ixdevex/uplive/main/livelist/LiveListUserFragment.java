@@ -10,7 +10,7 @@ import com.ixdevex.uplive.live.model.LanguageLabelModel;
 
 import unnamed.LiveListUserContent;
 import unnamed.LiveListUserManager;
-import unnamed.Nullable;
+import android.support.annotation.Nullable;
 
 public class LiveListUserFragment extends BaseUpFragment {
 
@@ -34,7 +34,7 @@ public class LiveListUserFragment extends BaseUpFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         manager = new LiveListUserManager(this, inflater, container, getArguments() == null ? null : (LanguageLabelModel) getArguments().getParcelable("language"));
-        return manager.getContent().getView();
+        return manager.getContentView().getView();
     }
 
     @Override
@@ -45,8 +45,8 @@ public class LiveListUserFragment extends BaseUpFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (manager != null && manager.getContent() != null) {
-            ((LiveListUserContent) manager.getContent()).loadData(102);
+        if (manager != null && manager.getContentView() != null) {
+            ((LiveListUserContent) manager.getContentView()).loadData(102);
         }
     }
 
@@ -78,8 +78,8 @@ public class LiveListUserFragment extends BaseUpFragment {
             isFirst = false;
             ((LiveListUserManager) manager).loadOnVisible();
         }
-        if (isResumable() && manager != null && manager.getContent() != null) {
-            ((LiveListUserContent) manager.getContent()).refreshUser();
+        if (isResumable() && manager != null && manager.getContentView() != null) {
+            ((LiveListUserContent) manager.getContentView()).refreshUser();
         }
     }
 }

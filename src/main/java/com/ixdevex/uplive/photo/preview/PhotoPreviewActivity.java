@@ -37,7 +37,7 @@ public class PhotoPreviewActivity extends FragmentContainerActivity {
                 previewFragment.contentHolder.getPreviewHolder().onBack();
             }
         } catch (Exception ex) {
-            ErrorLogger.logException(ex);
+            ErrorLogger.log(ex);
         }
     }
 

@@ -10,10 +10,10 @@ import com.ixdevex.uplive.base.BaseUpFragment;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventBusHub;
-import unnamed.Nullable;
+import android.support.annotation.Nullable;
 import unnamed.PhotoPreviewManager;
 import unnamed.PhotoPreviewEvent;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class PhotoPreviewFragment extends BaseUpFragment {
     PhotoPreviewManager contentHolder;
@@ -42,7 +42,7 @@ public class PhotoPreviewFragment extends BaseUpFragment {
         // The manager builds the view, and the activity reaches the preview holder through this
         // field.
         contentHolder = new PhotoPreviewManager(this, inflater, container);
-        return contentHolder.getViewHolder().getView();
+        return contentHolder.getContentView().getView();
     }
 
     /**

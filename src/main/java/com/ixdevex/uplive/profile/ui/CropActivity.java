@@ -10,7 +10,7 @@ import java.lang.annotation.RetentionPolicy;
 
 import unnamed.BaseActivity;
 import unnamed.CropPresenter;
-import unnamed.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * Crop screen; cropPresenter handles all crop work.

@@ -41,7 +41,7 @@ public class MyPackActivity extends BaseFragmentActivity {
     public void finish() {
         // If the login is not valid, SplashActivity is started instead, and this activity is not
         // finished here.
-        if (!DialogUtils.isLoginValid(this)) {
+        if (!DialogUtils.isLoggedIn(this)) {
             Intent intent = new Intent(this, SplashActivity.class);
             // CLEAR_TOP finishes any activities above an existing SplashActivity in its task.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -12,7 +12,7 @@ import unnamed.BaseFragmentActivity;
 import unnamed.CloseEvent;
 import unnamed.ErrorLogger;
 import unnamed.EventBusHub;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class PhotoAlbumGridActivity extends BaseFragmentActivity{
     @Override

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.BaseFragmentActivity;
 import unnamed.EventBusHub;
 import unnamed.FinishEvent;
-import unnamed.fwo;
+import org.greenrobot.eventbus.Subscribe;
 
 public class PhotoAlbumListActivity extends BaseFragmentActivity {
 
@@ -39,7 +39,7 @@ public class PhotoAlbumListActivity extends BaseFragmentActivity {
         EventBusHub.unregister(this);
     }
 
-    @fwo(brn = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FinishEvent event) {
         finish();
     }

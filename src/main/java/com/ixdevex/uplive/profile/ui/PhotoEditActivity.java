@@ -24,11 +24,11 @@ import unnamed.CameraEvent;
 import unnamed.ErrorLogger;
 import unnamed.EventBusHub;
 import unnamed.Navigator;
-import unnamed.an;
-import unnamed.fwo;
-import unnamed.gw;
-import unnamed.iz;
-import unnamed.rb;
+import android.support.annotation.NonNull;
+import org.greenrobot.eventbus.Subscribe;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 
 /**
  * Takes a camera photo on CameraEvent and hands it to CropActivity with a fixed 1:1 aspect ratio.
@@ -62,15 +62,15 @@ public class PhotoEditActivity extends BaseFragmentActivity {
         EventBusHub.unregister(this);
     }
 
-    @fwo(brn = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CameraEvent event) {
         // Camera permission is requested before write-external-storage; openCamera runs only when
         // neither branch makes a request.
-        if (iz.k(this, Manifest.permission.CAMERA)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
-            gw.a(this, new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_REQUEST_CODE);
-        } else if (iz.k(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            gw.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_PERMISSION_REQUEST_CODE);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_REQUEST_CODE);
+        } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_PERMISSION_REQUEST_CODE);
         } else {
             openCamera();
         }
@@ -122,7 +122,7 @@ public class PhotoEditActivity extends BaseFragmentActivity {
                 // Always a file URI, even on API 24 and later where the camera was given a content
                 // URI.
                 bundle.putString("IMAGE_LOCAL_URI_TAG", Uri.fromFile(file).toString());
-                Navigator.navigate(this, CropActivity.class, bundle);
+                Navigator.startActivity(this, CropActivity.class, bundle);
             } catch (Exception e) {
                 // Built once and reused for later failures.
                 if (tipDialog == null) {
@@ -134,23 +134,23 @@ public class PhotoEditActivity extends BaseFragmentActivity {
     }
 
     private void showConfirmDialog(String message, DialogInterface.OnClickListener listener) {
-        new rb.a(this)
-                .R(message)
-                .a("OK", listener)
-                .b("Cancel", null)
-                .lg()
+        new AlertDialog.Builder(this)
+                .setMessage(message)
+                .setPositiveButton("OK", listener)
+                .setNegativeButton("Cancel", null)
+                .create()
                 .show();
     }
 
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @an String[] permissions, @an int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == CAMERA_PERMISSION_REQUEST_CODE) {
             // A denied camera request ends the flow here, with no message.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                if (iz.k(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    gw.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_PERMISSION_REQUEST_CODE);
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_PERMISSION_REQUEST_CODE);
                 } else {
                     openCamera();
                 }
@@ -161,7 +161,7 @@ public class PhotoEditActivity extends BaseFragmentActivity {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openCamera();
                 } else if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
-                    if (!gw.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         openCamera();
                     }
                 }

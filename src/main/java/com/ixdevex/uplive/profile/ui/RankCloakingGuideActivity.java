@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import unnamed.BaseActivity;
 import unnamed.GuideOverlay;
-import unnamed.ao;
+import android.support.annotation.Nullable;
 
 public class RankCloakingGuideActivity extends BaseActivity {
     @Override
-    protected void onCreate(@ao Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131427365);
         // The layout is set first because the overlay is given the window's decor view.

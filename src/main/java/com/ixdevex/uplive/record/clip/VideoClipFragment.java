@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.ixdevex.uplive.base.BaseUpFragment;
 
-import unnamed.ao;
+import android.support.annotation.Nullable;
 import unnamed.VideoClipManager;
 
 /**
@@ -20,8 +20,8 @@ public class VideoClipFragment extends BaseUpFragment {
      * assigned before the view is read.
      */
     @Override
-    public View onCreateView(LayoutInflater inflater, @ao ViewGroup container, @ao Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         manager = new VideoClipManager(this, inflater, container);
-        return manager.getHolder().getView();
+        return manager.getContentView().getView();
     }
 }

@@ -8,11 +8,11 @@ import android.widget.FrameLayout;
 
 import com.ixdevex.uplive.R;
 
-import unnamed.an;
-import unnamed.ao;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import unnamed.Analytics;
 import unnamed.ErrorLogger;
-import unnamed.qx;
+import android.support.v4.widget.ViewDragHelper;
 
 /**
  * 视频指示器
@@ -21,7 +21,7 @@ import unnamed.qx;
 public class VideoClipperIndicator extends FrameLayout {
 
     private final String TAG = "VideoClipperIndicator";
-    private qx dragHelper;
+    private ViewDragHelper dragHelper;
     /**
      * Smallest allowed span in pixels from the left handle's left edge to the right handle's right
      * edge. It stays zero until setMinWidth is called.
@@ -32,17 +32,17 @@ public class VideoClipperIndicator extends FrameLayout {
     private View leftHandle;
     private View rightHandle;
 
-    public VideoClipperIndicator(@an Context context) {
+    public VideoClipperIndicator(@NonNull Context context) {
         super(context);
         init();
     }
 
-    public VideoClipperIndicator(@an Context context, @ao AttributeSet attrs) {
+    public VideoClipperIndicator(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init();
     }
 
-    public VideoClipperIndicator(@an Context context, @ao AttributeSet attrs, int defStyleAttr) {
+    public VideoClipperIndicator(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
     }
@@ -60,12 +60,12 @@ public class VideoClipperIndicator extends FrameLayout {
         rangeView = findViewById(R.id.range_view);
         leftHandle = findViewById(R.id.left_handle);
         rightHandle = findViewById(R.id.right_handle);
-        dragHelper = qx.a(this, 1f, new qx.a() {
+        dragHelper = ViewDragHelper.create(this, 1f, new ViewDragHelper.Callback() {
 
             // Only the two handles can be captured. The range view and any other child never move
             // by touch.
             @Override
-            public boolean b(View child, int pointerId) {
+            public boolean tryCaptureView(View child, int pointerId) {
                 switch (child.getId()) {
                     case R.id.left_handle:
                     case R.id.right_handle:
@@ -79,7 +79,7 @@ public class VideoClipperIndicator extends FrameLayout {
             // least minWidth wide and moves the range view's edge to match. For example, with
             // width 1000, padding 20 and handle width 40, left stays within 20 to 940.
             @Override
-            public int c(View child, int left, int dx) {
+            public int clampViewPositionHorizontal(View child, int left, int dx) {
                 int minLeft = getPaddingLeft();
                 int maxLeft = getWidth() - child.getMeasuredWidth() - minLeft;
                 int newLeft = Math.min(Math.max(left, minLeft), maxLeft);
@@ -111,7 +111,7 @@ public class VideoClipperIndicator extends FrameLayout {
 
             // Vertical position is pinned to zero, so the handles only slide horizontally.
             @Override
-            public int b(View child, int top, int dy) {
+            public int clampViewPositionVertical(View child, int top, int dy) {
                 return 0;
             }
         });
@@ -124,12 +124,12 @@ public class VideoClipperIndicator extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return dragHelper.h(ev);
+        return dragHelper.shouldInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        dragHelper.i(event);
+        dragHelper.processTouchEvent(event);
         // The range goes out only on finger up, using the outer edges of both handles. While
         // dragging, only onTrimmed fires.
         if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -138,7 +138,7 @@ public class VideoClipperIndicator extends FrameLayout {
             }
             Analytics.onEvent("Video_cropping_usage");
         }
-        return dragHelper.L((int) event.getX(), (int) event.getY());
+        return dragHelper.isCapturedViewUnder((int) event.getX(), (int) event.getY());
     }
 
     public interface Callback2 {

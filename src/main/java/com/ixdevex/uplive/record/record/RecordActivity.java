@@ -12,7 +12,7 @@ import com.ixdevex.base.BaseFragment;
 import com.google.firebase.perf.metrics.AppStartTrace;
 
 import unnamed.BaseFragmentActivity;
-import unnamed.as;
+import android.support.annotation.RequiresApi;
 import unnamed.AppConfig2;
 import unnamed.PageStateManager;
 import unnamed.PageStateHelper;
@@ -20,13 +20,13 @@ import unnamed.PushDialogEvent;
 import unnamed.ChannelEvent;
 import unnamed.Analytics;
 import unnamed.AlertDialogBuilder;
-import unnamed.bzk;
-import unnamed.ewq;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import io.reactivex.functions.Consumer;
 
 /**
  * Record
  */
-@as(Build.VERSION_CODES.JELLY_BEAN_MR2)
+@RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
 public class RecordActivity extends BaseFragmentActivity {
 
     public static final String KEY_TOPIC = "KEY_TOPIC";
@@ -57,7 +57,7 @@ public class RecordActivity extends BaseFragmentActivity {
      * covering all three.
      */
     protected void requestPermission() {
-        new bzk(this).r(permission.RECORD_AUDIO, permission.CAMERA, permission.WRITE_EXTERNAL_STORAGE).n(new ewq() {
+        new RxPermissions(this).request(permission.RECORD_AUDIO, permission.CAMERA, permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 onPermissionResult((Boolean) o);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.ixdevex.uplive.base.BaseUpFragment;
 
-import unnamed.ao;
+import android.support.annotation.Nullable;
 import unnamed.RecordHolder;
 import unnamed.RecordManager;
 
@@ -31,17 +31,17 @@ public class RecordFragment extends BaseUpFragment {
     }
 
     @Override
-    public void onCreate(@ao Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
-    @ao
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @ao ViewGroup container, @ao Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Both fields hold the same manager. recordManager gives the activity typed access for
         // back handling and stays null until the view is created.
         manager = recordManager = new RecordManager(this, inflater, container);
-        return manager.getHolder().getView();
+        return manager.getContentView().getView();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class RecordFragment extends BaseUpFragment {
         // Results reach the holder only on JELLY_BEAN_MR2 or later. On older versions they stop
         // here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-            ((RecordHolder) manager.getHolder()).onActivityResult(requestCode, resultCode, data);
+            ((RecordHolder) manager.getContentView()).onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.ixdevex.uplive.base.BaseUpFragment;
 
 import unnamed.NetDiagManager;
-import unnamed.ao;
+import android.support.annotation.Nullable;
 
 public class NetDiagFragment extends BaseUpFragment {
 
@@ -16,13 +16,13 @@ public class NetDiagFragment extends BaseUpFragment {
         return new NetDiagFragment();
     }
 
-    @ao
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @ao ViewGroup container, @ao Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // A new manager is built on every view creation, replacing any earlier one; its view
         // holder supplies the root view.
         manager = new NetDiagManager(this, inflater, container);
-        return manager.getViewHolder().getView();
+        return manager.getContentView().getView();
     }
 
     @Override

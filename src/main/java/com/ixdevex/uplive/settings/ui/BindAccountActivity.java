@@ -51,7 +51,7 @@ public class BindAccountActivity extends FragmentHostActivity {
                     notifyFragment();
                 } else {
                     // Only results carrying data reach ChannelChecker.
-                    ChannelChecker.handleActivityResult(this, requestCode, resultCode, data);
+                    ChannelChecker.handleResult(this, requestCode, resultCode, data);
                 }
             } else {
                 notifyFragment();

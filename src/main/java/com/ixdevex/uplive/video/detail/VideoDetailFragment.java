@@ -10,9 +10,9 @@ import com.ixdevex.uplive.base.BaseUpFragment;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventBusHub;
-import unnamed.Nullable;
+import android.support.annotation.Nullable;
 import unnamed.VideoDetailEvent;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class VideoDetailFragment extends BaseUpFragment {
 
@@ -25,7 +25,7 @@ public class VideoDetailFragment extends BaseUpFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         manager = new VideoDetailManager(this, inflater, container);
-        return manager.getDelegate().getView();
+        return manager.getContentView().getView();
     }
 
     public boolean canGoBack() {

@@ -11,15 +11,15 @@ import com.ixdevex.uplive.feed.model.db.FeedPublishLocalModel;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppConfig2;
-import unnamed.NonNull;
+import android.support.annotation.NonNull;
 import unnamed.EventBusHub;
-import unnamed.Nullable;
+import android.support.annotation.Nullable;
 import unnamed.MessageBadgeEvent;
 import unnamed.MessageBadgeTipEvent;
 import unnamed.DynamicEvent;
 import unnamed.DynamicView;
 import unnamed.DynamicManager;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class DynamicFragment extends BaseUpFragment {
 
@@ -48,7 +48,7 @@ public class DynamicFragment extends BaseUpFragment {
         } else {
             manager = new DynamicManager(this, inflater, container, null);
         }
-        return manager.getDelegate().getView();
+        return manager.getContentView().getView();
     }
 
     @Override
@@ -74,16 +74,16 @@ public class DynamicFragment extends BaseUpFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DynamicEvent event) {
-        if (manager != null && event != null && manager.getDelegate() != null)
-            ((DynamicView) manager.getDelegate()).handle(event);
+        if (manager != null && event != null && manager.getContentView() != null)
+            ((DynamicView) manager.getContentView()).handle(event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventUpdateMessageBadge(MessageBadgeEvent event) {
         if (manager != null && event != null) {
-            if (manager.getDelegate() != null && event.getType() == 0) {
+            if (manager.getContentView() != null && event.getType() == 0) {
                 AppConfig2.setBadgeShown(false);
-                ((DynamicView) (manager.getDelegate())).setMessageBadge(false);
+                ((DynamicView) (manager.getContentView())).setMessageBadge(false);
             }
         }
     }
@@ -91,8 +91,8 @@ public class DynamicFragment extends BaseUpFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventUpdateMessageBadge(MessageBadgeTipEvent message) {
         if (manager != null && message != null) {
-            if (manager.getDelegate() != null) {
-                ((DynamicView) (manager.getDelegate())).setMessageBadge(true);
+            if (manager.getContentView() != null) {
+                ((DynamicView) (manager.getContentView())).setMessageBadge(true);
             }
         }
     }
@@ -101,12 +101,12 @@ public class DynamicFragment extends BaseUpFragment {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(manager != null){
-            ((DynamicView)(manager.getDelegate())).onRequestPermissionsResult(requestCode,permissions,grantResults);
+            ((DynamicView)(manager.getContentView())).onRequestPermissionsResult(requestCode,permissions,grantResults);
         }
     }
     public void setTab(int hotType) {
-        if (manager != null && manager.getDelegate() != null) {
-            ((DynamicView) (manager.getDelegate())).setTab(hotType);
+        if (manager != null && manager.getContentView() != null) {
+            ((DynamicView) (manager.getContentView())).setTab(hotType);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.ixdevex.uplive.base.BaseUpFragment;
 
-import unnamed.Nullable;
+import android.support.annotation.Nullable;
 import unnamed.SelectTopicManager;
 import unnamed.SelectTopicView;
 
@@ -22,13 +22,13 @@ public class SelectTopicFragment extends BaseUpFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         manager = new SelectTopicManager(this, inflater, container);
-        return manager.getDelegate().getView();
+        return manager.getContentView().getView();
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((SelectTopicView) manager.getDelegate()).setRequestCode(102);
+        ((SelectTopicView) manager.getContentView()).setRequestCode(102);
     }
 
 }

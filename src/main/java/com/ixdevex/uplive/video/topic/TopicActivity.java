@@ -15,7 +15,7 @@ import unnamed.BaseActivity;
 import unnamed.ChannelChecker;
 import unnamed.ErrorLogger;
 import unnamed.Navigator;
-import unnamed.NonNull;
+import android.support.annotation.NonNull;
 
 public class TopicActivity extends BaseActivity {
 
@@ -31,7 +31,7 @@ public class TopicActivity extends BaseActivity {
                 for(int result : grantResults){
                     if(result != PackageManager.PERMISSION_GRANTED){
                         if(!isFinishing())
-                        new AlertDialogBuilder(this).show(
+                        new AlertDialogBuilder(this).showMessage(
                                 String.format(getString(2131690702),
                                     getString(R.string.app_name)));
                         return;
@@ -43,8 +43,8 @@ public class TopicActivity extends BaseActivity {
                 DynamicTopicOuterClass.DynamicTopic topic = (DynamicTopicOuterClass.DynamicTopic) intent.getSerializableExtra("topic");
                 if(topic != null)
                 bundle.putSerializable("KEY_TOPIC", topic);
-                Navigator.start(this, RecordActivity.class, bundle);
-                Navigator.startNew(this, RecordActivity.class);
+                Navigator.startActivity(this, RecordActivity.class, bundle);
+                Navigator.startActivity(this, RecordActivity.class);
                 overridePendingTransition(2130771980, 2130771979);
                 break;
             default:

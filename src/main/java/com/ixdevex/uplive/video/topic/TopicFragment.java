@@ -10,12 +10,12 @@ import com.ixdevex.uplive.base.BaseUpFragment;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventBusHub;
-import unnamed.Nullable;
+import android.support.annotation.Nullable;
 import unnamed.TopicSelectedEvent;
 import unnamed.TopicListEvent;
 import unnamed.TopicManager;
 import unnamed.TopicView;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class TopicFragment extends BaseUpFragment {
 
@@ -28,7 +28,7 @@ public class TopicFragment extends BaseUpFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         manager = new TopicManager(this, inflater, container);
-        return manager.getDelegate().getView();
+        return manager.getContentView().getView();
     }
 
     @Override
@@ -45,14 +45,14 @@ public class TopicFragment extends BaseUpFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TopicSelectedEvent event) {
-        if (manager != null && manager.getDelegate() != null && event.getTopic() != null && !event.isPublish())
-            ((TopicView) manager.getDelegate()).onTopicSelected(event.getTopic());
+        if (manager != null && manager.getContentView() != null && event.getTopic() != null && !event.isPublish())
+            ((TopicView) manager.getContentView()).onTopicSelected(event.getTopic());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TopicListEvent event) {
-        if (manager != null && manager.getDelegate() != null && event != null && event.getTopics() != null)
-            ((TopicView) manager.getDelegate()).onTopicsUpdated(event.getTopics());
+        if (manager != null && manager.getContentView() != null && event != null && event.getTopics() != null)
+            ((TopicView) manager.getContentView()).onTopicsUpdated(event.getTopics());
     }
 
 }

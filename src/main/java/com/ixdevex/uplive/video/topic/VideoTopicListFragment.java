@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.ixdevex.uplive.base.BaseUpFragment;
 
-import unnamed.Nullable;
+import android.support.annotation.Nullable;
 import unnamed.VideoTopicListManager;
 import unnamed.VideoTopicListView;
 
@@ -22,13 +22,13 @@ public class VideoTopicListFragment extends BaseUpFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         manager = new VideoTopicListManager(this, inflater, container);
-        return manager.getDelegate().getView();
+        return manager.getContentView().getView();
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((VideoTopicListView) manager.getDelegate()).setRequestCode(102);
+        ((VideoTopicListView) manager.getContentView()).setRequestCode(102);
     }
 
 }

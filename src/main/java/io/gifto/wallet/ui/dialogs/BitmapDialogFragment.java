@@ -9,7 +9,7 @@ import io.gifto.wallet.ui.base.BaseFragment;
 import io.gifto.wallet.ui.base.WrapperDialogFragment;
 import io.gifto.wallet.ui.rosecoin.ImageFragment;
 
-import unnamed.FragmentManager2;
+import android.support.v4.app.FragmentManager;
 import unnamed.ScreenUtil;
 
 /**
@@ -60,7 +60,7 @@ public class BitmapDialogFragment extends WrapperDialogFragment {
         height = (int) ScreenUtil.screenHeight;
     }
 
-    public void show(FragmentManager2 fmgr) {
+    public void show(FragmentManager fmgr) {
         show(fmgr, "");
     }
 

@@ -8,7 +8,7 @@ import io.gifto.wallet.ui.base.BaseFragment;
 import io.gifto.wallet.ui.base.WrapperDialogFragment;
 import io.gifto.wallet.ui.rosecoin.TransactionDetailFragment;
 
-import unnamed.FragmentManager2;
+import android.support.v4.app.FragmentManager;
 import unnamed.ScreenUtil;
 import unnamed.TransactionResponse;
 
@@ -56,7 +56,7 @@ public class BuyCoinDialogFragment extends WrapperDialogFragment {
         height = (int) ScreenUtil.screenHeight;
     }
 
-    public void show(FragmentManager2 fmgr) {
+    public void show(FragmentManager fmgr) {
         show(fmgr, "");
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.ixdevex.uplive.base.BaseUpFragment;
 
-import unnamed.Nullable;
+import android.support.annotation.Nullable;
 import unnamed.GroupCreateManager;
 
 public class GroupCreateFragment extends BaseUpFragment {
@@ -21,7 +21,7 @@ public class GroupCreateFragment extends BaseUpFragment {
         // Each view creation builds a new manager, which owns the view holder; the returned view
         // is that holder's root.
         manager = new GroupCreateManager(this, inflater, container);
-        return manager.getViewHolder().getView();
+        return manager.getContentView().getView();
     }
 
 }

@@ -12,9 +12,9 @@ import com.ixdevex.uplive.chat.model.GroupInfoUpdateEvent;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.EventBusHub;
-import unnamed.Nullable;
+import android.support.annotation.Nullable;
 import unnamed.GroupEditManager;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class GroupEditFragment extends BaseUpFragment {
 
@@ -56,7 +56,7 @@ public class GroupEditFragment extends BaseUpFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         manager = new GroupEditManager(this, inflater, container);
-        return manager.getViewHolder().getView();
+        return manager.getContentView().getView();
     }
 
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.ixdevex.uplive.base.BaseUpFragment;
 
-import unnamed.Nullable;
+import android.support.annotation.Nullable;
 import unnamed.GroupListManager;
 
 public class GroupListFragment extends BaseUpFragment {
@@ -18,7 +18,7 @@ public class GroupListFragment extends BaseUpFragment {
         // Each view creation builds a new GroupListManager whose view holder supplies the returned
         // view.
         manager = new GroupListManager(this, inflater, container);
-        return manager.getViewHolder().getView();
+        return manager.getContentView().getView();
     }
 
 }

@@ -18,7 +18,7 @@ public class FeedMediaActivity extends BaseActivity {
         // On recreation the fragment manager restores the existing fragment, so adding one again
         // would stack a duplicate.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().a(2131296518, createFragment()).commit();
+            getSupportFragmentManager().beginTransaction().add(2131296518, createFragment()).commit();
         }
 
     }

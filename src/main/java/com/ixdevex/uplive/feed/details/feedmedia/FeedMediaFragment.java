@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.ixdevex.uplive.base.BaseUpFragment;
 
 import unnamed.FeedMediaManager;
-import unnamed.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * Takes no arguments; its view comes from the FeedMediaManager built in onCreateView.
@@ -27,6 +27,6 @@ public class FeedMediaFragment extends BaseUpFragment {
         // A new manager is built on every view creation and replaces any earlier one.
         manager = new FeedMediaManager(this, inflater, container);
         manager = ((FeedMediaManager) manager);
-        return manager.getHolder().getView();
+        return manager.getContentView().getView();
     }
 }

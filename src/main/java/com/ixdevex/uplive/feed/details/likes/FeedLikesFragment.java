@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.ixdevex.uplive.base.BaseUpFragment;
 
 import unnamed.FeedLikesManager;
-import unnamed.Nullable;
+import android.support.annotation.Nullable;
 
 public class FeedLikesFragment extends BaseUpFragment {
 
@@ -33,7 +33,7 @@ public class FeedLikesFragment extends BaseUpFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The manager is rebuilt with each view, and its holder supplies the returned view.
         manager = new FeedLikesManager(this, inflater, container);
-        return manager.getHolder().getView();
+        return manager.getContentView().getView();
     }
 
 

@@ -33,7 +33,7 @@ public class LoginActivity extends BaseActivity {
             if (data != null) {
                 boolean isEmpty = true;
                 Bundle extras = data.getExtras();
-                Set<String> keys = extras.keySet();
+                Set<String> keys = extras == null ? new java.util.HashSet<String>() : extras.keySet();
                 Iterator<String> iterator = keys.iterator();
                 while (iterator.hasNext()) {
                     Object val = extras.get(iterator.next());
@@ -50,13 +50,12 @@ public class LoginActivity extends BaseActivity {
                 }
                 // Only a result with at least one non-null extra reaches ChannelChecker, and it is
                 // then not forwarded to the fragment.
-                ChannelChecker.check(this, requestCode, resultCode, data);
+                ChannelChecker.handleResult(this, requestCode, resultCode, data);
                 return;
             }
             forwardResultToFragment();
         } catch (Exception e) {
-            // Any exception is only logged, including the one from keySet when getExtras returns
-            // null. The result is then neither checked nor forwarded.
+            // Any exception is only logged. The result is then neither checked nor forwarded.
             ErrorLogger.log(e);
         }
 

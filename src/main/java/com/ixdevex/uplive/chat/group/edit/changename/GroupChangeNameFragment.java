@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.ixdevex.uplive.base.BaseUpFragment;
 
-import unnamed.Nullable;
+import android.support.annotation.Nullable;
 import unnamed.GroupChangeNameManager;
 
 public class GroupChangeNameFragment extends BaseUpFragment {
@@ -22,6 +22,6 @@ public class GroupChangeNameFragment extends BaseUpFragment {
         // A fresh GroupChangeNameManager is built on every view creation; it owns the view holder
         // whose root becomes this fragment's view.
         manager = new GroupChangeNameManager(this, inflater, container);
-        return manager.getViewHolder().getView();
+        return manager.getContentView().getView();
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.ixdevex.uplive.base.BaseUpFragment;
 
-import unnamed.Nullable;
+import android.support.annotation.Nullable;
 import unnamed.GroupMemberListManager;
 
 public class GroupMemberListFragment extends BaseUpFragment {
@@ -22,6 +22,6 @@ public class GroupMemberListFragment extends BaseUpFragment {
         // Managers are not reused: recreating the view builds a new GroupMemberListManager, and
         // the returned view is its holder's root.
         manager = new GroupMemberListManager(this, inflater, container);
-        return manager.getViewHolder().getView();
+        return manager.getContentView().getView();
     }
 }

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * App-wide settings, loaded at start by AppConfig2.init.
+ */
+public class AppConfig {
+
+    /** The app's language tag ("en-US"), empty or "auto" to follow the phone. */
+    public static String language = "";
+    /** Base address of the API server, ending in '/'. */
+    public static String devApiUrl = "";
+    /** The app's live activities, oldest first. */
+    public static final List<Activity> activityList = new ArrayList<>();
+}

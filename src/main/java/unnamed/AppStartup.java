@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * The app's start-up setup, run once per start; after resetState() (the user left the app) the
+ * next start runs it again.
+ */
+public class AppStartup {
+
+    private static boolean done;
+
+    public static void init(Context context) {
+        if (!done) {
+            AppConfig2.init(context);
+            done = true;
+        }
+    }
+
+    public static void resetState() {
+        done = false;
+    }
+}

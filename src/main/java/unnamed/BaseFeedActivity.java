@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Host of the feed screens.
+ */
+public class BaseFeedActivity extends BaseFragmentActivity {
+}

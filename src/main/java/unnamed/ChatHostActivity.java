@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Host of the chat screen.
+ */
+public class ChatHostActivity extends BaseFragmentActivity {
+}

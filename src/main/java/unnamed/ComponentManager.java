@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.ixdevex.base.BaseFragment;
+
+/**
+ * Owns one screen's content view and logic for its fragment. The parts of a screen talk to it in
+ * messages (sendEmptyMessage / handleMessage) on the main thread.
+ */
+public abstract class ComponentManager extends Handler {
+
+    public Activity activity;
+    protected BaseFragment fragment;
+    protected ContentView contentView;
+    private ProgressDialog loading;
+
+    public ComponentManager(BaseFragment fragment, LayoutInflater inflater, ViewGroup container) {
+        super(Looper.getMainLooper());
+        this.fragment = fragment;
+        this.activity = fragment.getActivity();
+    }
+
+    /**
+     * The attached view, or else the one createContentView() makes.
+     */
+    public ContentView getContentView() {
+        if (contentView == null) {
+            contentView = createContentView();
+        }
+        return contentView;
+    }
+
+    public ContentView createContentView() {
+        return null;
+    }
+
+    public void attachView(ContentView view) {
+        contentView = view;
+    }
+
+    public Activity getActivity() {
+        return activity;
+    }
+
+    public Context getContext() {
+        return activity;
+    }
+
+    public String getString(int resId) {
+        return activity.getString(resId);
+    }
+
+    public void showToast(int resId) {
+        showToast(getString(resId));
+    }
+
+    public void showToast(String text) {
+        Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showLoading() {
+        if (activity.isFinishing()) {
+            return;
+        }
+        if (loading == null) {
+            loading = new ProgressDialog(activity);
+            loading.setCancelable(false);
+        }
+        loading.show();
+    }
+
+    public void hideLoading() {
+        if (loading != null && loading.isShowing()) {
+            loading.dismiss();
+        }
+    }
+
+    public void onResume() {
+        if (getContentView() instanceof BaseView) {
+            ((BaseView) contentView).onResume();
+        }
+    }
+
+    public void onPause() {
+    }
+
+    /**
+     * Drops pending messages, so nothing reaches a screen that is gone.
+     */
+    public void onDestroy() {
+        removeCallbacksAndMessages(null);
+        hideLoading();
+        if (contentView instanceof BaseView) {
+            ((BaseView) contentView).onDestroy();
+        }
+    }
+}

@@ -1,0 +1,224 @@
+package stubphone;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import stubserver.StubServer;
+import unnamed.AppConfig2;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Stand-in for a phone: starts the stub server, launches the app's launcher activity under
+ * Robolectric as a phone would, and prints what the screen shows. -Dsteps runs a user's taps in
+ * turn, separated by ';': "tap TEXT", "type HINT=VALUE", "back" (see README).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Phone {
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Deque<Integer> requestCodes = new ArrayDeque<>();
+    private int toasts;
+
+    @Test
+    public void start() throws Exception {
+        StubServer server = StubServer.start(0);
+        AppConfig2.setDevApiUrl(server.url());
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        open(launcher, -1);
+        settle();
+        print("start");
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.split(";")) {
+            if (!step.trim().isEmpty()) {
+                act(step.trim());
+                settle();
+                print(step.trim());
+            }
+        }
+        server.stop();
+    }
+
+    private void act(String step) {
+        Activity top = stack.peek().get();
+        if (step.equals("back")) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.cancel();
+            } else {
+                top.onBackPressed();
+            }
+        } else if (step.startsWith("tap ")) {
+            View view = find(step.substring(4), false);
+            ViewGroup parent = view.getParent() instanceof ViewGroup ? (ViewGroup) view.getParent() : null;
+            while (!view.isClickable() && parent != null && !(parent instanceof AdapterView)) {
+                view = parent;
+                parent = view.getParent() instanceof ViewGroup ? (ViewGroup) view.getParent() : null;
+            }
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            } else {
+                view.performClick();
+            }
+        } else if (step.startsWith("type ")) {
+            String[] field = step.substring(5).split("=", 2);
+            ((EditText) find(field[0], true)).setText(field[1]);
+        } else {
+            throw new IllegalArgumentException("unknown step: " + step);
+        }
+    }
+
+    /** The shown view whose text (or, for a field, hint) is the given text; dialogs first. */
+    private View find(String text, boolean field) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View found = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text, field) : null;
+        if (found == null) {
+            found = find(stack.peek().get().getWindow().getDecorView(), text, field);
+        }
+        if (found == null) {
+            throw new IllegalStateException("nothing on the screen reads \"" + text + "\"");
+        }
+        return found;
+    }
+
+    private View find(View view, String text, boolean field) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && (field == view instanceof EditText)) {
+            TextView textView = (TextView) view;
+            CharSequence hint = textView.getHint();
+            if (text.equals(textView.getText().toString()) || (field && hint != null && text.equals(hint.toString()))) {
+                return view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text, field);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lets the app's background work post back, and follows the screens it opens and closes. */
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowActivity.IntentForResult next = stack.isEmpty() ? null : shadowOf(stack.peek().get()).getNextStartedActivityForResult();
+            if (next != null) {
+                open(next.intent, next.requestCode);
+            }
+            while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+                close();
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent, int requestCode) {
+        try {
+            if (!stack.isEmpty() && !stack.peek().get().isFinishing()) {
+                stack.peek().pause().stop();
+            }
+            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            stack.push(Robolectric.buildActivity(screen, intent).setup());
+            requestCodes.push(requestCode);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void close() {
+        ActivityController<? extends Activity> done = stack.pop();
+        int requestCode = requestCodes.pop();
+        done.pause().stop().destroy();
+        if (!stack.isEmpty()) {
+            Activity parent = stack.peek().get();
+            if (requestCode >= 0) {
+                ShadowActivity child = shadowOf(done.get());
+                shadowOf(parent).receiveResult(new Intent().setComponent(done.get().getComponentName()),
+                        child.getResultCode(), child.getResultIntent());
+            }
+            stack.peek().restart().resume();
+        }
+    }
+
+    private void print(String step) {
+        StringBuilder out = new StringBuilder("\n=== after: " + step + " ===\n");
+        if (stack.isEmpty()) {
+            System.out.println(out.append("(the app has closed)"));
+            return;
+        }
+        Activity top = stack.peek().get();
+        out.append("[").append(top.getClass().getSimpleName()).append("] ").append(top.getTitle()).append('\n');
+        describe(top.getWindow().getDecorView(), out);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out.append("-- dialog --\n");
+            describe(dialog.getWindow().getDecorView(), out);
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            out.append("-- toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        System.out.println(out);
+    }
+
+    /** The text of the web page at url, as a web view shows it. */
+    private static String page(String url) {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            String html = new String(in.readAllBytes(), "UTF-8");
+            return html.replaceAll("(?s)<head>.*</head>", "").replaceAll("<[^>]+>", " ").replaceAll("\\s+", " ").trim();
+        } catch (java.io.IOException e) {
+            return "(web page " + url + " failed: " + e + ")";
+        }
+    }
+
+    private void describe(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof android.webkit.WebView) {
+            out.append(page(shadowOf((android.webkit.WebView) view).getLastLoadedUrl())).append('\n');
+        } else if (view instanceof EditText) {
+            EditText field = (EditText) view;
+            out.append("<").append(field.getText().length() > 0 ? field.getText() : field.getHint()).append(">\n");
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            boolean button = view.isClickable() && view instanceof android.widget.Button;
+            out.append(button ? "[ " : "").append(((TextView) view).getText()).append(button ? " ]" : "").append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                describe(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
