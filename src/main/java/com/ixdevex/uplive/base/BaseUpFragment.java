@@ -61,7 +61,7 @@ public class BaseUpFragment extends BaseFragment {
         super.onDestroy();
     }
 
-    public boolean isResumable() {
+    protected boolean isResumable() {
         return true;
     }
 }
