@@ -20,8 +20,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServer;
 import unnamed.AppConfig2;
@@ -30,19 +30,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Stand-in for a phone: starts the stub server, launches the app's launcher activity under
- * Robolectric as a phone would, and prints what the screen shows. -Dsteps runs a user's taps in
- * turn, separated by ';': "tap TEXT", "type HINT=VALUE", "back" (see README).
+ * Robolectric as a phone would, and prints what the screen shows, with the text messages and
+ * e-mails the server sends. -Dsteps runs a user's taps in turn, separated by ';': "tap TEXT",
+ * "type HINT=VALUE", "back" (see README); $CODE in a step is the last code sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
 
-    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-    private final Deque<Integer> requestCodes = new ArrayDeque<>();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private Activity last;
     private int toasts;
+    private StubServer server;
+    private int messages;
 
     @Test
     public void start() throws Exception {
-        StubServer server = StubServer.start(0);
+        server = StubServer.start(0);
         AppConfig2.setDevApiUrl(server.url());
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -61,7 +65,11 @@ public class Phone {
     }
 
     private void act(String step) {
-        Activity top = stack.peek().get();
+        List<String> sent = server.outbox();
+        if (!sent.isEmpty()) {
+            step = step.replace("$CODE", sent.get(sent.size() - 1).replaceAll(".*\\b([0-9]{6})\\b.*", "$1"));
+        }
+        Activity top = top();
         if (step.equals("back")) {
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
@@ -96,7 +104,7 @@ public class Phone {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View found = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text, field) : null;
         if (found == null) {
-            found = find(stack.peek().get().getWindow().getDecorView(), text, field);
+            found = find(top().getWindow().getDecorView(), text, field);
         }
         if (found == null) {
             throw new IllegalStateException("nothing on the screen reads \"" + text + "\"");
@@ -132,42 +140,59 @@ public class Phone {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idle();
-            ShadowActivity.IntentForResult next = stack.isEmpty() ? null : shadowOf(stack.peek().get()).getNextStartedActivityForResult();
+            ShadowActivity.IntentForResult next = last == null ? null : shadowOf(last).getNextStartedActivityForResult();
             if (next != null) {
                 open(next.intent, next.requestCode);
             }
-            while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+            for (int j = stack.size() - 2; j >= 0; j--) {
+                if (stack.get(j).get().isFinishing()) {
+                    stack.remove(j).destroy();
+                    requestCodes.remove(j);
+                }
+            }
+            while (!stack.isEmpty() && top().isFinishing()) {
                 close();
             }
         }
     }
 
+    private Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
     @SuppressWarnings("unchecked")
     private void open(Intent intent, int requestCode) {
         try {
-            if (!stack.isEmpty() && !stack.peek().get().isFinishing()) {
-                stack.peek().pause().stop();
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                while (!stack.isEmpty()) {
+                    top().finish();
+                    close();
+                }
+            }
+            if (!stack.isEmpty() && !top().isFinishing()) {
+                stack.get(stack.size() - 1).pause().stop();
             }
             Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            stack.push(Robolectric.buildActivity(screen, intent).setup());
-            requestCodes.push(requestCode);
+            stack.add(Robolectric.buildActivity(screen, intent).setup());
+            requestCodes.add(requestCode);
+            last = top();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
 
+    /** Closes the top screen: the one below gets its result and comes back. */
     private void close() {
-        ActivityController<? extends Activity> done = stack.pop();
-        int requestCode = requestCodes.pop();
+        ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+        int requestCode = requestCodes.remove(requestCodes.size() - 1);
         done.pause().stop().destroy();
         if (!stack.isEmpty()) {
-            Activity parent = stack.peek().get();
             if (requestCode >= 0) {
                 ShadowActivity child = shadowOf(done.get());
-                shadowOf(parent).receiveResult(new Intent().setComponent(done.get().getComponentName()),
+                shadowOf(top()).receiveResult(new Intent().setComponent(done.get().getComponentName()),
                         child.getResultCode(), child.getResultIntent());
             }
-            stack.peek().restart().resume();
+            stack.get(stack.size() - 1).restart().resume();
         }
     }
 
@@ -177,13 +202,17 @@ public class Phone {
             System.out.println(out.append("(the app has closed)"));
             return;
         }
-        Activity top = stack.peek().get();
+        Activity top = top();
         out.append("[").append(top.getClass().getSimpleName()).append("] ").append(top.getTitle()).append('\n');
         describe(top.getWindow().getDecorView(), out);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             out.append("-- dialog --\n");
             describe(dialog.getWindow().getDecorView(), out);
+        }
+        List<String> sent = server.outbox();
+        for (; messages < sent.size(); messages++) {
+            out.append("-- message to ").append(sent.get(messages)).append('\n');
         }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();

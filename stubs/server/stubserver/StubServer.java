@@ -4,29 +4,55 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import com.google.protobuf.MessageLite;
+
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Stand-in for the app's own servers, which cannot be had: a small HTTP server on this machine
- * that does their work in memory. It serves the files in stubs/server/data (the welcome video
- * under /static/, web pages under /web/).
+ * that does their work in memory. The app's calls come as protobuf requests to /api/COMMAND,
+ * with the session in the Token header; the files in stubs/server/data are served as the welcome
+ * video (/static/) and web pages (/web/). Text messages and e-mails it would send (verification
+ * codes) go to its outbox, where the phone stand-in and the tests read them.
  * Run it alone with: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubserver.StubServer [-Dexec.args=PORT]
  */
 public class StubServer {
 
     private static final Path DATA = Paths.get("stubs", "server", "data");
     private final HttpServer http;
+    private final Map<String, Command> commands = new HashMap<>();
+    private final Map<String, Long> sessions = new HashMap<>();
+    private final List<String[]> outbox = new ArrayList<>();
+    final SecureRandom random = new SecureRandom();
+
+    /** One API call: answers the request body for the signed-in user (0 when none). */
+    interface Command {
+        MessageLite handle(byte[] body, long uid) throws IOException;
+    }
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/static/", new DataFiles("/static/", ""));
         http.createContext("/web/", new DataFiles("/web/", ".html"));
+        http.createContext("/api/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                call(exchange);
+            }
+        });
+        new Accounts().install(this);
         http.start();
     }
 
@@ -44,6 +70,71 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    void command(String name, Command command) {
+        commands.put(name, command);
+    }
+
+    synchronized String openSession(long uid) {
+        String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        sessions.put(token, uid);
+        return token;
+    }
+
+    synchronized void closeSession(String token) {
+        sessions.remove(token);
+    }
+
+    /** Sends a text message or e-mail: it lands in the outbox. */
+    synchronized void send(String to, String text) {
+        outbox.add(new String[]{to, text});
+        System.out.println("(stub server) message to " + to + ": " + text);
+    }
+
+    /** Every message sent so far, as "TO: TEXT". */
+    public synchronized List<String> outbox() {
+        List<String> all = new ArrayList<>();
+        for (String[] message : outbox) {
+            all.add(message[0] + ": " + message[1]);
+        }
+        return all;
+    }
+
+    /** The latest message sent to the address, or null. */
+    public synchronized String lastMessageTo(String to) {
+        for (int i = outbox.size() - 1; i >= 0; i--) {
+            if (outbox.get(i)[0].equals(to)) {
+                return outbox.get(i)[1];
+            }
+        }
+        return null;
+    }
+
+    private void call(HttpExchange exchange) throws IOException {
+        Command command = commands.get(exchange.getRequestURI().getPath().substring("/api/".length()));
+        if (command == null) {
+            send(exchange, 404, "text/plain", "no such command".getBytes());
+            return;
+        }
+        byte[] body;
+        try (InputStream in = exchange.getRequestBody()) {
+            body = in.readAllBytes();
+        }
+        String token = exchange.getRequestHeaders().getFirst("Token");
+        long uid;
+        synchronized (this) {
+            Long known = token == null ? null : sessions.get(token);
+            uid = known == null ? 0 : known;
+        }
+        MessageLite answer;
+        synchronized (this) {
+            answer = command.handle(body, uid);
+        }
+        if ("UserLogout".equals(exchange.getRequestURI().getPath().substring(5)) && token != null) {
+            closeSession(token);
+        }
+        send(exchange, 200, "application/x-protobuf", answer.toByteArray());
     }
 
     public static void main(String[] args) throws IOException {

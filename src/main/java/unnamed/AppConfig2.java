@@ -27,15 +27,52 @@ public class AppConfig2 {
         prefs.edit().putString("dev_api_url", AppConfig.devApiUrl).apply();
     }
 
+    /**
+     * Keeps the session the server opened on sign-in.
+     */
+    public static void saveLogin(long uid, String token, boolean guest) {
+        prefs.edit().putLong("uid", uid).putString("token", token).putBoolean("guest", guest)
+                .putLong("session_start", System.currentTimeMillis()).apply();
+    }
+
+    public static void logout() {
+        prefs.edit().remove("uid").remove("token").remove("guest").remove("session_start").apply();
+    }
+
     public static long getUid() {
         return prefs.getLong("uid", 0);
+    }
+
+    public static String getToken() {
+        return prefs.getString("token", null);
     }
 
     public static boolean isLoggedIn() {
         return getUid() != 0;
     }
 
+    public static boolean isGuestMode() {
+        return prefs.getBoolean("guest", false);
+    }
+
     public static boolean isThirdPartyLoginEnabled() {
         return appContext.getResources().getBoolean(R.bool.third_party_login);
+    }
+
+    public static void saveLanguage(String language) {
+        AppConfig.language = language;
+        prefs.edit().putString("language", language).apply();
+    }
+
+    public static void setBadgeShown(boolean shown) {
+        prefs.edit().putBoolean("badge_shown", shown).apply();
+    }
+
+    public static String getCountry() {
+        return prefs.getString("country", "");
+    }
+
+    public static void setCountry(String country) {
+        prefs.edit().putString("country", country).apply();
     }
 }

@@ -93,9 +93,10 @@ public abstract class ComponentManager extends Handler {
     }
 
     /**
-     * Drops pending messages, so nothing reaches a screen that is gone.
+     * Drops pending calls and messages, so nothing reaches a screen that is gone.
      */
     public void onDestroy() {
+        NetworkManager.cancelAll(this);
         removeCallbacksAndMessages(null);
         hideLoading();
         if (contentView instanceof BaseView) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A change to the dynamic (feed) tab.
+ */
+public class DynamicEvent {
+}

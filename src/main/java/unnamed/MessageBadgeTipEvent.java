@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * New messages wait: the dynamic tab shows its message badge.
+ */
+public class MessageBadgeTipEvent {
+}

@@ -1,0 +1,87 @@
+package com.ixdevex.uplive;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.ixdevex.uplive.proto.UserRegister;
+import com.ixdevex.uplive.proto.VerifyCodeSend;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+import unnamed.AppConfig2;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the screen tests share: the stub server the app talks to, and a user's taps and waits.
+ */
+public final class Screens {
+
+    private static StubServer server;
+
+    /** Starts the stub server once and points the app at it. */
+    public static StubServer server() throws Exception {
+        if (server == null) {
+            server = StubServer.start(0);
+        }
+        AppConfig2.setDevApiUrl(server.url());
+        return server;
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Runs the main thread until the condition holds, as server answers come in. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the screen never got there", condition.getAsBoolean());
+    }
+
+    public static String waitForToast(String text) throws InterruptedException {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        return text;
+    }
+
+    public static Intent waitForNext(Activity activity) throws InterruptedException {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The code in the last message the server sent to the account. */
+    public static String lastCode(String account) {
+        return server.lastMessageTo(account).replaceAll(".*\\b([0-9]{6})\\b.*", "$1");
+    }
+
+    /** Signs an account up on the server directly, for tests that start from a known user. */
+    public static UserRegister.Response signUp(String account, String password) throws Exception {
+        post("VerifyCodeSend", VerifyCodeSend.Request.newBuilder().setAccount(account).setType(1).build().toByteArray());
+        return UserRegister.Response.parseFrom(post("UserRegister", UserRegister.Request.newBuilder()
+                .setAccount(account).setPassword(password).setVerifyCode(lastCode(account)).build().toByteArray()));
+    }
+
+    public static byte[] post(String command, byte[] body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "api/" + command).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body);
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return in.readAllBytes();
+        }
+    }
+}

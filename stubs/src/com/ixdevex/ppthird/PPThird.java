@@ -1,0 +1,26 @@
+package com.ixdevex.ppthird;
+
+import android.app.Activity;
+import android.content.Intent;
+
+/**
+ * Stand-in for the third-party module that signs in through Facebook, LINE, WeChat and QQ. Their
+ * SDKs are not here, so no service is available: a sign-in fails at once, and no service answers
+ * an activity result.
+ */
+public class PPThird {
+
+    public interface LoginCallback {
+
+        void onFailure(PP_SHARE_CHANNEL channel);
+    }
+
+    public static void login(Activity activity, PP_SHARE_CHANNEL channel, LoginCallback callback) {
+        callback.onFailure(channel);
+    }
+
+    /** Whether a service took the result; none does. */
+    public static boolean onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+        return false;
+    }
+}
