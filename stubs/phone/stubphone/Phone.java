@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Stand-in for a phone: starts the stub server, launches the app's launcher activity under
  * Robolectric as a phone would, and prints what the screen shows, with the text messages and
  * e-mails the server sends. -Dsteps runs a user's taps in turn, separated by ';': "tap TEXT",
- * "type HINT=VALUE", "back" (see README); $CODE in a step is the last code sent.
+ * "type HINT=VALUE", "back", "launch" (see README); $CODE in a step is the last code sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
@@ -48,9 +48,7 @@ public class Phone {
     public void start() throws Exception {
         server = StubServer.start(0);
         AppConfig2.setDevApiUrl(server.url());
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        open(launcher, -1);
+        launch();
         settle();
         print("start");
         String steps = System.getProperty("steps", "");
@@ -64,10 +62,23 @@ public class Phone {
         server.stop();
     }
 
+    /** Opens the app from its launcher icon. */
+    private void launch() {
+        open(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()), -1);
+    }
+
     private void act(String step) {
         List<String> sent = server.outbox();
         if (!sent.isEmpty()) {
             step = step.replace("$CODE", sent.get(sent.size() - 1).replaceAll(".*\\b([0-9]{6})\\b.*", "$1"));
+        }
+        if (step.equals("launch")) {
+            launch();
+            return;
+        }
+        if (stack.isEmpty()) {
+            throw new IllegalStateException("the app has closed; \"launch\" opens it again");
         }
         Activity top = top();
         if (step.equals("back")) {
