@@ -55,6 +55,45 @@ public class AppConfig2 {
         return prefs.getBoolean("guest", false);
     }
 
+    public static long getSessionStartTime() {
+        return prefs.getLong("session_start", 0);
+    }
+
+    /** What starts the keys this phone makes for server records. */
+    public static String getKeyPrefix() {
+        return "android";
+    }
+
+    public static long getDiamond() {
+        return prefs.getLong("diamond", 0);
+    }
+
+    public static void setDiamond(long diamond) {
+        prefs.edit().putLong("diamond", diamond).apply();
+    }
+
+    public static String getSignature() {
+        return prefs.getString("signature", "");
+    }
+
+    public static void setSignature(String signature) {
+        prefs.edit().putString("signature", signature).apply();
+    }
+
+    /** The user's UpLive code (the number others find them by). */
+    public static String getUpLiveCode() {
+        return prefs.getString("uplive_code", "");
+    }
+
+    public static void setUpLiveCode(String code) {
+        prefs.edit().putString("uplive_code", code).apply();
+    }
+
+    /** 1 once the user has set their UpLive code, which can be set once. */
+    public static void setUpliveCodeStatus(int status) {
+        prefs.edit().putInt("uplive_code_status", status).apply();
+    }
+
     public static boolean isThirdPartyLoginEnabled() {
         return appContext.getResources().getBoolean(R.bool.third_party_login);
     }

@@ -13,6 +13,7 @@ public class AppStartup {
     public static void init(Context context) {
         if (!done) {
             AppConfig2.init(context);
+            DatabaseManager.init(context);
             done = true;
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -64,6 +65,20 @@ public abstract class ComponentManager extends Handler {
 
     public void showToast(String text) {
         Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
+    }
+
+    /** A message in a dialog. */
+    public void showMessage(String text) {
+        new AlertDialogBuilder(activity).showMessage(text);
+    }
+
+    /**
+     * Asks the user to confirm: a title (0 for none), a message (0 for none) and two buttons.
+     */
+    public void showConfirmDialog(int title, int message, int negative, int positive,
+                                  DialogInterface.OnClickListener onNegative, DialogInterface.OnClickListener onPositive) {
+        new AlertDialogBuilder(activity).buildDialog(title == 0 ? null : getString(title), message == 0 ? null : getString(message),
+                getString(negative), getString(positive), onNegative, onPositive);
     }
 
     public void showLoading() {
