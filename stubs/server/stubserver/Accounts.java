@@ -2,6 +2,7 @@ package stubserver;
 
 import com.ixdevex.uplive.proto.GuestLogin;
 import com.ixdevex.uplive.proto.PasswordReset;
+import com.ixdevex.uplive.proto.PcLogin;
 import com.ixdevex.uplive.proto.ProfileSet;
 import com.ixdevex.uplive.proto.ResultResponse.Code;
 import com.ixdevex.uplive.proto.UserLogin;
@@ -15,7 +16,8 @@ import java.util.Map;
 
 /**
  * The stub server's accounts: sign-up by mobile number or e-mail with a verification code it
- * sends, sign-in, sign-out, password reset, guest sessions and profile changes.
+ * sends, sign-in, sign-out, password reset, guest sessions, profile changes and logging in on a
+ * computer by its QR code.
  */
 class Accounts {
 
@@ -33,6 +35,8 @@ class Accounts {
     final Map<String, Account> byName = new HashMap<>();
     final Map<Long, Account> byUid = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
+    /** Codes of computers' login pages, with the user who logged each one in. */
+    final Map<String, Long> pcLogins = new HashMap<>();
     private long nextUid = 100001;
     private StubServer server;
 
@@ -99,6 +103,7 @@ class Accounts {
             account.nickname = "Guest" + account.uid;
             return GuestLogin.Response.newBuilder().setCode(Code.SC_SUCCESS).setUid(account.uid).setToken(server.openSession(account.uid)).build();
         });
+        installPcLogin(server);
         server.command("ProfileSet", (body, uid) -> {
             ProfileSet.Request r = ProfileSet.Request.parseFrom(body);
             Account account = byUid.get(uid);
@@ -115,6 +120,17 @@ class Accounts {
                 }
             }
             return ProfileSet.Response.newBuilder().setCode(code).build();
+        });
+    }
+
+    private void installPcLogin(StubServer server) {
+        server.command("PcLogin", (body, uid) -> {
+            PcLogin.Request r = PcLogin.Request.parseFrom(body);
+            Code code = uid == 0 ? Code.SC_SESSION_INVALID : r.getRandomCode().isEmpty() ? Code.SC_PARAM_ERROR : Code.SC_SUCCESS;
+            if (code == Code.SC_SUCCESS) {
+                pcLogins.put(r.getRandomCode(), uid);
+            }
+            return PcLogin.Response.newBuilder().setCode(code).build();
         });
     }
 

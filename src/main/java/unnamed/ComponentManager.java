@@ -30,6 +30,14 @@ public abstract class ComponentManager extends Handler {
     }
 
     /**
+     * A manager that an activity hosts itself, with no fragment.
+     */
+    public ComponentManager(ComponentHost host) {
+        super(Looper.getMainLooper());
+        this.activity = host;
+    }
+
+    /**
      * The attached view, or else the one createContentView() makes.
      */
     public ContentView getContentView() {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.ixdevex.base.BaseFragment;
+import com.ixdevex.uplive.qrcode.ui.QrScanActivity;
 import com.ixdevex.uplive.settings.ui.SettingsActivity;
 
 /**
@@ -14,13 +15,21 @@ public class MeManager extends ComponentManager {
 
     public MeManager(BaseFragment fragment, LayoutInflater inflater, ViewGroup container) {
         super(fragment, inflater, container);
-        attachView(new MenuListView(this, inflater, container, R.string.settings));
+        attachView(new MenuListView(this, inflater, container, R.string.scan_qr, R.string.settings));
     }
 
     @Override
     public void handleMessage(Message msg) {
-        if (msg.what == MenuListView.MSG_ITEM && msg.arg1 == R.string.settings) {
-            Navigator.startActivity(activity, SettingsActivity.class);
+        if (msg.what != MenuListView.MSG_ITEM) {
+            return;
+        }
+        switch (msg.arg1) {
+            case R.string.scan_qr:
+                Navigator.startActivity(activity, QrScanActivity.class);
+                break;
+            case R.string.settings:
+                Navigator.startActivity(activity, SettingsActivity.class);
+                break;
         }
     }
 }

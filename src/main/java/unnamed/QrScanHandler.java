@@ -22,7 +22,7 @@ public class QrScanHandler extends ComponentManager {
         super(componentHost);
         captureView = new CaptureView(this,
                 LayoutInflater.from(componentHost), null);
-        setContentView(captureView);
+        attachView(captureView);
     }
 
     public CameraManager getCameraManager() {
@@ -43,9 +43,7 @@ public class QrScanHandler extends ComponentManager {
                 activity.startActivity(intent);
                 activity.finish();
                 break;
-            case 6: // decode failed
-                resumePreview();
-                break;
+            case 6: // decode failed: the next frame is asked for
             case 2:
                 state = ScanState.PREVIEW;
                 cameraManager.requestPreviewFrame(decodeThread.getHandler(), 1);

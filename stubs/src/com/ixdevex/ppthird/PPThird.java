@@ -19,6 +19,24 @@ public class PPThird {
         callback.onFailure(channel);
     }
 
+    /** A service's answer to a share, as its callback screen got it; heard by the share listener. */
+    public static void onShareResult(android.content.Context context, boolean done) {
+        if (shareListener != null) {
+            shareListener.onShareResult(done);
+        }
+    }
+
+    public interface ShareListener {
+
+        void onShareResult(boolean done);
+    }
+
+    private static ShareListener shareListener;
+
+    public static void setShareListener(ShareListener listener) {
+        shareListener = listener;
+    }
+
     /** Whether a service took the result; none does. */
     public static boolean onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         return false;

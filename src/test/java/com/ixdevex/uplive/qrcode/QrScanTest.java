@@ -1,0 +1,80 @@
+package com.ixdevex.uplive.qrcode;
+
+import android.Manifest;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.ixdevex.uplive.R;
+import com.ixdevex.uplive.Screens;
+import com.ixdevex.uplive.proto.UserRegister;
+import com.ixdevex.uplive.qrcode.ui.PCLogInActivity;
+import com.ixdevex.uplive.qrcode.ui.QrScanActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+import java.lang.reflect.Field;
+
+import unnamed.AppConfig2;
+import unnamed.CameraManager;
+import unnamed.QrScanHandler;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class QrScanTest {
+
+    @Test
+    public void scannedComputerCodeLogsTheComputerIn() throws Exception {
+        Screens.server();
+        UserRegister.Response user = Screens.signUp("5557001", "secret1");
+        AppConfig2.saveLogin(user.getUid(), user.getToken(), false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        QrScanActivity scan = Robolectric.setupActivity(QrScanActivity.class);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) scan.findViewById(R.id.preview_view)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        Screens.waitFor(() -> camera(scan) != null);
+
+        Camera.Size size = camera(scan).getParameters().getPreviewSize();
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        shadowOf(camera(scan)).invokePreviewCallback(frame);
+        BitMatrix code = new QRCodeWriter().encode("pc-7001", BarcodeFormat.QR_CODE, size.width, size.height);
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                frame[y * size.width + x] = (byte) (code.get(x, y) ? 0 : 255);
+            }
+        }
+        shadowOf(camera(scan)).invokePreviewCallback(frame);
+        Intent next = Screens.waitForNext(scan);
+        assertEquals("pc-7001", next.getStringExtra("randomCode"));
+
+        PCLogInActivity pc = Robolectric.buildActivity(PCLogInActivity.class, next).setup().get();
+        pc.findViewById(R.id.pc_login_confirm).performClick();
+        Screens.waitForToast("You are logged in on the computer");
+    }
+
+    private static Camera camera(QrScanActivity scan) {
+        try {
+            Field host = unnamed.ComponentHost.class.getDeclaredField("manager");
+            host.setAccessible(true);
+            CameraManager cameras = ((QrScanHandler) host.get(scan)).getCameraManager();
+            Field camera = CameraManager.class.getDeclaredField("camera");
+            camera.setAccessible(true);
+            return (Camera) camera.get(cameras);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
