@@ -11,8 +11,14 @@ import com.ixdevex.uplive.proto.UserRegister;
 import com.ixdevex.uplive.proto.VerifyCodeCheck;
 import com.ixdevex.uplive.proto.VerifyCodeSend;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The stub server's accounts: sign-up by mobile number or e-mail with a verification code it
@@ -30,6 +36,8 @@ class Accounts {
         int gender;
         String language = "";
         boolean guest;
+        final Set<Long> follows = new HashSet<>();
+        String upliveCode = "";
     }
 
     final Map<String, Account> byName = new HashMap<>();
@@ -40,8 +48,12 @@ class Accounts {
     private long nextUid = 100001;
     private StubServer server;
 
-    void install(StubServer server) {
+    private List<String> sensitiveWords;
+
+    void install(StubServer server) throws IOException {
         this.server = server;
+        server.accounts = this;
+        sensitiveWords = Files.readAllLines(StubServer.DATA.resolve("sensitive_words.txt"), StandardCharsets.UTF_8);
         server.command("VerifyCodeSend", (body, uid) -> {
             VerifyCodeSend.Request r = VerifyCodeSend.Request.parseFrom(body);
             Code code = checkAccountFor(r.getAccount(), r.getType());
@@ -109,6 +121,15 @@ class Accounts {
             Account account = byUid.get(uid);
             Code code = account == null ? Code.SC_SESSION_INVALID : r.getNickname().length() > 20 ? Code.SC_PARAM_ERROR : Code.SC_SUCCESS;
             if (code == Code.SC_SUCCESS) {
+                code = checkSignature(r.getSignature());
+            }
+            if (code == Code.SC_SUCCESS && r.hasUpliveCode()) {
+                code = checkLiveCode(account, r.getUpliveCode());
+            }
+            if (code == Code.SC_SUCCESS) {
+                if (r.hasUpliveCode()) {
+                    account.upliveCode = r.getUpliveCode();
+                }
                 if (!r.getNickname().isEmpty()) {
                     account.nickname = r.getNickname();
                 }
@@ -145,6 +166,41 @@ class Accounts {
         return type == 2 && !byName.containsKey(name) ? Code.SC_ACCOUNT_NOT_EXIST : Code.SC_SUCCESS;
     }
 
+    /** A signature of 60 characters at most, with no word from data/sensitive_words.txt. */
+    private Code checkSignature(String signature) {
+        for (String word : sensitiveWords) {
+            if (!word.isEmpty() && signature.toLowerCase().contains(word)) {
+                return Code.SC_SENSITIVE_CONTENT;
+            }
+        }
+        return signature.length() > 60 ? Code.SC_ACCOUNT_SIGNATURE_OVER_LONG : Code.SC_SUCCESS;
+    }
+
+    /** An UpLive code is set once: 6 to 10 letters or digits that no one else has. */
+    private Code checkLiveCode(Account account, String code) {
+        if (!account.upliveCode.isEmpty()) {
+            return Code.SC_ACCOUNT_LIVE_CODE_NOLY_MODIFY_ONCE;
+        }
+        if (code.isEmpty()) {
+            return Code.SC_ACCOUNT_LIVE_UPDATE_FAIL;
+        }
+        if (code.length() > 10) {
+            return Code.SC_ACCOUNT_LIVE_CODE_OVER_LONG;
+        }
+        if (code.length() < 6) {
+            return Code.SC_ACCOUNT_LIVE_CODE_TOO_SHORT;
+        }
+        if (!code.matches("[A-Za-z0-9]+")) {
+            return Code.SC_ACCOUNT_LIVE_CODE_NOT_STANDARD;
+        }
+        for (Account other : byUid.values()) {
+            if (other.upliveCode.equalsIgnoreCase(code)) {
+                return Code.SC_ACCOUNT_LIVE_CODE_EXIST;
+            }
+        }
+        return Code.SC_SUCCESS;
+    }
+
     private static boolean validPassword(String password) {
         return password.length() >= 6 && password.length() <= 20;
     }
@@ -154,7 +210,7 @@ class Accounts {
         return code.equals(codes.get(type + ":" + name)) && codes.remove(type + ":" + name) != null;
     }
 
-    private Account create(String name, String password) {
+    Account create(String name, String password) {
         Account account = new Account();
         account.uid = nextUid++;
         account.name = name;

@@ -20,6 +20,11 @@ public class BaseFragmentActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppConfig.activityList.add(this);
+        initToolbar();
+    }
+
+    /** Sets up the screen's title bar beyond the theme's; a window without one overrides it. */
+    protected void initToolbar() {
     }
 
     @Override

@@ -44,6 +44,10 @@ public abstract class BaseView implements ContentView, View.OnClickListener {
     public void onResume() {
     }
 
+    /** Asks the manager for the view's data again. */
+    public void refresh() {
+    }
+
     public void onDestroy() {
     }
 }

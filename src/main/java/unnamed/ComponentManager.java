@@ -106,6 +106,13 @@ public abstract class ComponentManager extends Handler {
         }
     }
 
+    /** Loads the screen's data again, as its view asks for it. */
+    public void refreshData() {
+        if (getContentView() instanceof BaseView) {
+            ((BaseView) contentView).refresh();
+        }
+    }
+
     public void onResume() {
         if (getContentView() instanceof BaseView) {
             ((BaseView) contentView).onResume();

@@ -5,6 +5,9 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.ixdevex.base.BaseFragment;
+import com.ixdevex.uplive.profile.ui.CashProfitsActivity;
+import com.ixdevex.uplive.profile.ui.ProfileActivity;
+import com.ixdevex.uplive.profile.ui.RankActivity;
 import com.ixdevex.uplive.qrcode.ui.QrScanActivity;
 import com.ixdevex.uplive.settings.ui.SettingsActivity;
 
@@ -15,7 +18,8 @@ public class MeManager extends ComponentManager {
 
     public MeManager(BaseFragment fragment, LayoutInflater inflater, ViewGroup container) {
         super(fragment, inflater, container);
-        attachView(new MenuListView(this, inflater, container, R.string.scan_qr, R.string.settings));
+        attachView(new MenuListView(this, inflater, container, R.string.scan_qr, R.string.settings,
+                R.string.my_profile, R.string.income, R.string.ranks));
     }
 
     @Override
@@ -29,6 +33,15 @@ public class MeManager extends ComponentManager {
                 break;
             case R.string.settings:
                 Navigator.startActivity(activity, SettingsActivity.class);
+                break;
+            case R.string.my_profile:
+                Navigator.startActivity(activity, ProfileActivity.class);
+                break;
+            case R.string.income:
+                Navigator.startActivity(activity, CashProfitsActivity.class);
+                break;
+            case R.string.ranks:
+                Navigator.startActivity(activity, RankActivity.class);
                 break;
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 import android.os.Message;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 

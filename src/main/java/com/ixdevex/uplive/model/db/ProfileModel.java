@@ -1,0 +1,70 @@
+package com.ixdevex.uplive.model.db;
+
+import com.ixdevex.uplive.model.user.FollowUserModel;
+import com.ixdevex.uplive.proto.ProfileGet;
+
+/**
+ * A user's profile as the server gives it: the counts, whether the viewer follows or has blocked
+ * the user, and in a rank or the watch history the score, or the live's title and time.
+ */
+public class ProfileModel extends FollowUserModel {
+
+    private long follows;
+    private long fans;
+    private boolean followed;
+    private boolean blocked;
+    private long score;
+    private String title;
+    private long time;
+
+    public static ProfileModel from(ProfileGet.Profile profile) {
+        ProfileModel model = new ProfileModel();
+        model.setUid(profile.getUid());
+        model.setUsername(profile.getNickname());
+        model.setSignature(profile.getSignature().trim());
+        model.setUpliveCode(profile.getUpliveCode());
+        model.setGender(profile.getGender());
+        model.setGrade(profile.getGrade());
+        model.follows = profile.getFollows();
+        model.fans = profile.getFans();
+        model.followed = profile.getFollowed();
+        model.blocked = profile.getBlocked();
+        model.score = profile.getScore();
+        model.title = profile.getTitle();
+        model.time = profile.getTime();
+        return model;
+    }
+
+    /** The code others find the user by: the one they set, else their uid. */
+    public String getShownCode() {
+        return getUpliveCode().isEmpty() ? String.valueOf(getUid()) : getUpliveCode();
+    }
+
+    public long getFollows() {
+        return follows;
+    }
+
+    public long getFans() {
+        return fans;
+    }
+
+    public boolean isFollowed() {
+        return followed;
+    }
+
+    public boolean isBlocked() {
+        return blocked;
+    }
+
+    public long getScore() {
+        return score;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public long getTime() {
+        return time;
+    }
+}

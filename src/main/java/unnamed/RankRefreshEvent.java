@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Asks the shown contribution rank to load again.
+ */
+public class RankRefreshEvent {
+}
