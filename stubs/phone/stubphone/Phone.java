@@ -43,6 +43,7 @@ public class Phone {
     private int toasts;
     private StubServer server;
     private int messages;
+    private ShadowActivity.PermissionsRequest answered;
 
     @Test
     public void start() throws Exception {
@@ -151,8 +152,9 @@ public class Phone {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idle();
+            allowPermissions();
             ShadowActivity.IntentForResult next = last == null ? null : shadowOf(last).getNextStartedActivityForResult();
-            if (next != null) {
+            if (next != null && next.intent.getComponent() != null) {
                 open(next.intent, next.requestCode);
             }
             for (int j = stack.size() - 2; j >= 0; j--) {
@@ -164,6 +166,17 @@ public class Phone {
             while (!stack.isEmpty() && top().isFinishing()) {
                 close();
             }
+        }
+    }
+
+    /** Answers the screen's request for permissions as a user who allows them. */
+    private void allowPermissions() {
+        ShadowActivity.PermissionsRequest asked = stack.isEmpty() ? null : shadowOf(top()).getLastRequestedPermission();
+        if (asked != null && asked != answered) {
+            answered = asked;
+            shadowOf(top().getApplication()).grantPermissions(asked.requestedPermissions);
+            System.out.println("(phone) allowed " + String.join(", ", asked.requestedPermissions));
+            top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         }
     }
 

@@ -36,6 +36,7 @@ public class StubServer {
     private final Map<String, Long> sessions = new HashMap<>();
     private final List<String[]> outbox = new ArrayList<>();
     final SecureRandom random = new SecureRandom();
+    final Accounts accounts = new Accounts();
 
     /** One API call: answers the request body for the signed-in user (0 when none). */
     interface Command {
@@ -52,7 +53,8 @@ public class StubServer {
                 call(exchange);
             }
         });
-        new Accounts().install(this);
+        accounts.install(this);
+        new Feeds().install(this);
         http.start();
     }
 
@@ -70,6 +72,11 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Serves the paths under the prefix with the handler. */
+    void context(String prefix, HttpHandler handler) {
+        http.createContext(prefix, handler);
     }
 
     void command(String name, Command command) {

@@ -25,6 +25,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
+        initToolbar();
         FragmentManager fm = getSupportFragmentManager();
         fm.executePendingTransactions();
         Fragment hosted = fm.findFragmentById(android.R.id.content);
@@ -37,6 +38,33 @@ public class BaseFragmentActivity extends AppCompatActivity {
                 fm.beginTransaction().add(android.R.id.content, created).commitNow();
             }
         }
+    }
+
+    /** Sets up the screen's toolbar; the plain screens keep the action bar the theme gives them. */
+    protected void initToolbar() {
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resetPageState();
+    }
+
+    /** Makes this screen the one in front, closing a message pushed over the one before. */
+    protected void resetPageState() {
+        PageStateHelper.reset();
+        PageStateManager.getInstance().setPage(getClass().getName());
+    }
+
+    /** Shows a message pushed to the user, if this screen is the one in front. */
+    public void showPushDialog(PushDialogEvent event) {
+        if (getClass().getName().equals(PageStateManager.getInstance().getPage())) {
+            PageStateHelper.show(new AlertDialogBuilder(this).showMessage(event.getMessage()));
+        }
+    }
+
+    /** A third-party service answered; the screens that use one take the answer here. */
+    protected void onChannelEvent(ChannelEvent event) {
     }
 
     protected BaseFragment getFragment() {

@@ -8,7 +8,7 @@ import com.ixdevex.base.BaseFragment;
 import com.google.firebase.perf.metrics.AppStartTrace;
 
 import unnamed.AppManager;
-import unnamed.AppInitializer;
+import unnamed.AppStartup;
 import unnamed.BaseActivity;
 import unnamed.ChannelChecker;
 import unnamed.ErrorLogger;
@@ -45,7 +45,7 @@ public class VideoDetailActivity extends BaseActivity {
 
     @Override
     protected void initServices() {
-        AppInitializer.init();
+        AppStartup.init(this);
         AppManager.getInstance().flush();
     }
 

@@ -44,7 +44,6 @@ public class TopicActivity extends BaseActivity {
                 if(topic != null)
                 bundle.putSerializable("KEY_TOPIC", topic);
                 Navigator.startActivity(this, RecordActivity.class, bundle);
-                Navigator.startActivity(this, RecordActivity.class);
                 overridePendingTransition(2130771980, 2130771979);
                 break;
             default:

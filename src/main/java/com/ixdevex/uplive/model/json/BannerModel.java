@@ -1,0 +1,7 @@
+package com.ixdevex.uplive.model.json;
+
+/**
+ * A banner shown among the lists.
+ */
+public class BannerModel {
+}

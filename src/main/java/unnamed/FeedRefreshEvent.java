@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The feed lists are to load their posts again.
+ */
+public class FeedRefreshEvent {
+}
