@@ -2,12 +2,18 @@ package com.ixdevex.uplive;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ixdevex.uplive.proto.UserRegister;
 import com.ixdevex.uplive.proto.VerifyCodeSend;
 
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -83,5 +89,56 @@ public final class Screens {
         try (InputStream in = connection.getInputStream()) {
             return in.readAllBytes();
         }
+    }
+
+    /** The shown text view that reads the text, or null. */
+    public static TextView find(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view.isShown() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    public static boolean shows(Activity activity, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return find(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Taps what reads the text: a button, a link or a list row. */
+    public static void tap(Activity activity, String text) throws InterruptedException {
+        waitFor(() -> shows(activity, text));
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!view.isClickable() && !(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            list.performItemClick(view, list.getPositionForView(view), 0);
+        } else {
+            view.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers the screen's last request for permissions: all allowed, or all denied. */
+    public static void answerPermissions(Activity activity, boolean allow) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[asked.requestedPermissions.length];
+        if (allow) {
+            shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+        } else {
+            java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        while (shadowOf(activity).peekNextStartedActivity() != null && shadowOf(activity).peekNextStartedActivity().getComponent() == null) {
+            shadowOf(activity).getNextStartedActivity();
+        }
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,0 +1,140 @@
+package com.ixdevex.uplive.feed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.VideoView;
+
+import com.ixdevex.uplive.R;
+import com.ixdevex.uplive.Screens;
+import com.ixdevex.uplive.feed.details.FeedDetailsActivity;
+import com.ixdevex.uplive.feed.details.feedmedia.FeedMediaActivity;
+import com.ixdevex.uplive.feed.details.likes.FeedLikesActivity;
+import com.ixdevex.uplive.feed.list.FeedListActivity;
+import com.ixdevex.uplive.feed.model.FeedConfig;
+import com.ixdevex.uplive.photo.preview.PhotoPreviewActivity;
+import com.ixdevex.uplive.proto.UserRegister;
+import com.ixdevex.uplive.record.record.RecordActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.AppConfig2;
+import unnamed.EventBusHub;
+import unnamed.FeedTypeEvent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedTest {
+
+    private static int accounts;
+    private long uid;
+
+    @Before
+    public void signIn() throws Exception {
+        Screens.server();
+        UserRegister.Response me = Screens.signUp("555710" + accounts++, "secret1");
+        uid = me.getUid();
+        AppConfig2.saveLogin(uid, me.getToken(), false);
+    }
+
+    private static Intent open(Class<?> screen, long rid) {
+        return new Intent().setClassName("com.ixdevex.uplive", screen.getName()).putExtra("rid", rid);
+    }
+
+    @Test
+    public void ownPostsOfferToRecordOnceThePermissionsAreAllowed() throws Exception {
+        Intent mine = new Intent().putExtra("config", new FeedConfig(FeedConfig.TYPE_USER, uid));
+        FeedListActivity list = Robolectric.buildActivity(FeedListActivity.class, mine).setup().get();
+        Screens.waitFor(() -> Screens.shows(list, "No posts yet"));
+        Screens.tap(list, "Record a video");
+        Screens.answerPermissions(list, false);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(list).getNextStartedActivity());
+
+        Screens.tap(list, "Record a video");
+        Screens.answerPermissions(list, true);
+        assertEquals(RecordActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void othersPostsOpenTheirDetailsOrVideoAndReloadOnRequest() throws Exception {
+        FeedListActivity list = Robolectric.buildActivity(FeedListActivity.class,
+                new Intent().putExtra("config", new FeedConfig(FeedConfig.TYPE_TOPIC, 2))).setup().get();
+        Screens.tap(list, "#Travel Sunset at the harbour");
+        assertFalse(Screens.shows(list, "Record a video"));
+        Intent details = Screens.waitForNext(list);
+        assertEquals(FeedDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(2, details.getLongExtra("rid", 0));
+
+        list.findViewById(R.id.feed_list).setVisibility(android.view.View.GONE);
+        EventBusHub.post(new FeedTypeEvent(2));
+        assertFalse(Screens.shows(list, "#Travel Sunset at the harbour"));
+        EventBusHub.post(new FeedTypeEvent(1));
+        list.findViewById(R.id.feed_list).setVisibility(android.view.View.VISIBLE);
+        Screens.waitFor(() -> Screens.shows(list, "#Travel Sunset at the harbour"));
+    }
+
+    @Test
+    public void detailsAreLikedAndCommentedOn() throws Exception {
+        FeedDetailsActivity details = Robolectric.buildActivity(FeedDetailsActivity.class, open(FeedDetailsActivity.class, 1)).setup().get();
+        Screens.waitFor(() -> Screens.shows(details, "#Food Pancakes for breakfast"));
+        Screens.tap(details, "Like");
+        Screens.waitFor(() -> Screens.shows(details, "Liked") && Screens.shows(details, "2 likes"));
+
+        Screens.tap(details, "Send");
+        Screens.waitForToast("The server refused what was entered");
+        Screens.type(details, R.id.details_comment, "Yum");
+        Screens.tap(details, "Send");
+        Screens.waitFor(() -> Screens.shows(details, "User " + uid + ": Yum"));
+
+        Screens.tap(details, "2 likes");
+        Intent likes = Screens.waitForNext(details);
+        assertEquals(FeedLikesActivity.class.getName(), likes.getComponent().getClassName());
+        assertEquals(2, likes.getLongExtra("likes", 0));
+    }
+
+    @Test
+    public void likesListWhoLikedThePost() throws Exception {
+        Intent intent = open(FeedLikesActivity.class, 2).putExtra("likes", 2L);
+        FeedLikesActivity likes = Robolectric.buildActivity(FeedLikesActivity.class, intent).setup().get();
+        assertTrue(Screens.shows(likes, "2 likes"));
+        Screens.waitFor(() -> Screens.shows(likes, "Mia") && Screens.shows(likes, "Ana"));
+    }
+
+    @Test
+    public void mediaViewerPlaysThePostsVideo() throws Exception {
+        FeedMediaActivity media = Robolectric.buildActivity(FeedMediaActivity.class, open(FeedMediaActivity.class, 3)).setup().get();
+        Screens.waitFor(() -> Screens.shows(media, "1 / 1"));
+        VideoView video = (VideoView) media.findViewById(R.id.media_video);
+        assertEquals(AppConfig2.getSharedPreferences().getString("dev_api_url", "") + "static/welcome_flash_bg.mp4",
+                shadowOf(video).getVideoURIString());
+        assertTrue(video.isPlaying());
+    }
+
+    @Test
+    public void photoPreviewGoesRoundThePostsPhotos() throws Exception {
+        FeedDetailsActivity details = Robolectric.buildActivity(FeedDetailsActivity.class, open(FeedDetailsActivity.class, 2)).setup().get();
+        Screens.tap(details, "Photo 2");
+        PhotoPreviewActivity preview = Robolectric.buildActivity(PhotoPreviewActivity.class, Screens.waitForNext(details)).setup().get();
+        assertEquals("Leo", preview.getTitle().toString());
+        assertTrue(Screens.shows(preview, "2 / 2"));
+        ImageView photo = (ImageView) preview.findViewById(R.id.media_image);
+        Screens.waitFor(() -> photo.getDrawable() != null);
+        Screens.tap(preview, "2 / 2");
+        assertTrue(Screens.shows(preview, "1 / 2"));
+        preview.onBackPressed();
+        assertTrue(preview.isFinishing());
+        assertNull(photo.getDrawable());
+    }
+}
