@@ -11,7 +11,9 @@ import com.ixdevex.uplive.proto.VerifyCodeCheck;
 import com.ixdevex.uplive.proto.VerifyCodeSend;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The stub server's accounts: sign-up by mobile number or e-mail with a verification code it
@@ -28,6 +30,7 @@ class Accounts {
         int gender;
         String language = "";
         boolean guest;
+        final Set<Long> follows = new HashSet<>();
     }
 
     final Map<String, Account> byName = new HashMap<>();
@@ -38,6 +41,7 @@ class Accounts {
 
     void install(StubServer server) {
         this.server = server;
+        server.accounts = this;
         server.command("VerifyCodeSend", (body, uid) -> {
             VerifyCodeSend.Request r = VerifyCodeSend.Request.parseFrom(body);
             Code code = checkAccountFor(r.getAccount(), r.getType());
@@ -138,7 +142,7 @@ class Accounts {
         return code.equals(codes.get(type + ":" + name)) && codes.remove(type + ":" + name) != null;
     }
 
-    private Account create(String name, String password) {
+    Account create(String name, String password) {
         Account account = new Account();
         account.uid = nextUid++;
         account.name = name;

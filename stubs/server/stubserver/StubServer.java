@@ -30,12 +30,14 @@ import java.util.Map;
  */
 public class StubServer {
 
-    private static final Path DATA = Paths.get("stubs", "server", "data");
+    static final Path DATA = Paths.get("stubs", "server", "data");
     private final HttpServer http;
     private final Map<String, Command> commands = new HashMap<>();
     private final Map<String, Long> sessions = new HashMap<>();
     private final List<String[]> outbox = new ArrayList<>();
     final SecureRandom random = new SecureRandom();
+    /** The accounts, for the other areas. */
+    Accounts accounts;
 
     /** One API call: answers the request body for the signed-in user (0 when none). */
     interface Command {
@@ -53,6 +55,7 @@ public class StubServer {
             }
         });
         new Accounts().install(this);
+        new Lives().install(this);
         http.start();
     }
 

@@ -3,12 +3,22 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.ixdevex.uplive.live.model.LanguageLabelModel;
+import com.ixdevex.uplive.model.db.LiveListModel;
+
+import java.util.List;
+
 /**
  * The signed-in user's state and the saved settings, kept in the app's preferences.
  */
 public class AppConfig2 {
 
     private static SharedPreferences prefs;
+    /** The language whose lives the discover-by-language screen shows. */
+    public static LanguageLabelModel discoverLanguage;
+    /** Lives kept from the hot list and from the other live lists; cleared as the lists close. */
+    public static List<LiveListModel> hotLiveCache;
+    public static List<LiveListModel> liveListCache;
     private static Context appContext;
 
     public static void init(Context context) {
@@ -113,5 +123,19 @@ public class AppConfig2 {
 
     public static void setCountry(String country) {
         prefs.edit().putString("country", country).apply();
+    }
+
+    /** Whether the user has seen the hot list's guide through (watched a live show). */
+    public static boolean isLiveGuideDone() {
+        return prefs.getBoolean("live_guide_done", false);
+    }
+
+    public static void setLiveGuideDone() {
+        prefs.edit().putBoolean("live_guide_done", true).apply();
+    }
+
+    /** Whether a third-party account is bound to this one. */
+    public static boolean isAccountBound() {
+        return prefs.getBoolean("account_bound", false);
     }
 }

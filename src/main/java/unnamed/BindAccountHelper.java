@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 
 import com.ixdevex.uplive.init.splash.SplashActivity;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 
 import com.ixdevex.uplive.webview.ComWebViewActivity;
 
@@ -25,6 +26,13 @@ public final class Navigator {
             intent.putExtras(extras);
         }
         activity.startActivity(intent);
+    }
+
+    /** Opens the screen with one extra, such as a live room with its live under "roominfo". */
+    public static void startActivity(Activity activity, Class<?> screen, String key, Parcelable value) {
+        Bundle extras = new Bundle();
+        extras.putParcelable(key, value);
+        startActivity(activity, screen, extras);
     }
 
     /**

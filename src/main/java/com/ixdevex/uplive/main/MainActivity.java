@@ -62,6 +62,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void onClick(View v) {
         for (int i = 0; i < TABS.length; i++) {
             if (TABS[i] == v.getId()) {
+                if (i == 0 && v.isSelected()) {
+                    ((LiveListFragment) pages[0]).refreshList();
+                }
                 select(i);
             }
         }

@@ -20,6 +20,8 @@ import com.ixdevex.uplive.R;
 
 import android.support.v4.content.ContextCompat;
 
+import unnamed.ErrorLogger;
+
 /**
  * Frame layout that draws its children through offscreen bitmaps and sweeps a slanted highlight
  * band across them from left to right, repeating every ANIMATION_DURATION ms.
@@ -167,7 +169,7 @@ public class ShimmerLayout extends FrameLayout implements ValueAnimator.Animator
         ColorMatrix grayMatrix = new ColorMatrix();
         grayMatrix.setSaturation(0);
         float scale = 1;
-        grayMatrix.setScale(scale, scale, scale, 1);
+        grayMatrix.postConcat(new ColorMatrix(new float[]{scale, 0, 0, 0, 0, 0, scale, 0, 0, 0, 0, 0, scale, 0, 0, 0, 0, 0, 1, 0}));
         return new ColorMatrixColorFilter(grayMatrix);
     }
 
@@ -271,7 +273,7 @@ public class ShimmerLayout extends FrameLayout implements ValueAnimator.Animator
                 exception.append("\n");
             }
 
-            exception.toString();
+            ErrorLogger.log(TAG, exception.toString());
         }
 
         return workingBitmap;

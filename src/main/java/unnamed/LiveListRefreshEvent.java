@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Asks the hot list to load its lives again.
+ */
+public class LiveListRefreshEvent {
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
+
+/**
+ * The live room's chat: its comments, and a field to send one.
+ */
+public class RoomChatModule extends EmptyRoomModule implements View.OnClickListener {
+
+    private ArrayAdapter<String> comments;
+    private EditText input;
+
+    public RoomChatModule(ComponentManager manager) {
+        super(manager);
+    }
+
+    @Override
+    public void initViews(View v) {
+        comments = new ArrayAdapter<>(manager.getContext(), android.R.layout.simple_list_item_1);
+        ((ListView) v.findViewById(R.id.live_room_comments)).setAdapter(comments);
+        input = v.findViewById(R.id.live_room_input);
+        v.findViewById(R.id.live_room_send).setOnClickListener(this);
+    }
+
+    @Override
+    public void onMessage(RoomEvent comment) {
+        comments.add(resourceHelper.getString(R.string.live_comment, comment.getUsername(), comment.getText()));
+    }
+
+    @Override
+    public void onClick(View v) {
+        dataHelper.sendComment(roomUser.getRoomId(), input.getText().toString());
+        input.setText("");
+    }
+}
