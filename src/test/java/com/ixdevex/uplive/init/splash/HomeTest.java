@@ -43,7 +43,7 @@ public class HomeTest {
         assertTrue(home.findViewById(R.id.tab_me).isSelected());
 
         ListView me = (ListView) home.getSupportFragmentManager().findFragmentByTag("tab3").getView();
-        me.performItemClick(null, 0, 0);
+        me.performItemClick(null, 1, 1);
         Intent settingsIntent = Screens.waitForNext(home);
         assertEquals(SettingsActivity.class.getName(), settingsIntent.getComponent().getClassName());
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, settingsIntent).setup().get();
