@@ -16,7 +16,10 @@ public class AppConfig2 {
     private static SharedPreferences prefs;
     /** The language whose lives the discover-by-language screen shows. */
     public static LanguageLabelModel discoverLanguage;
-    /** Lives of the hot list and of the other live lists, for a screen that pages through them (none yet); the lists clear them as they close. */
+    /**
+     * Lives of the hot list and of the other live lists, for a screen that pages through them
+     * (none yet); the lists clear them as they close.
+     */
     public static List<LiveListModel> hotLiveCache;
     public static List<LiveListModel> liveListCache;
     private static Context appContext;
