@@ -1,8 +1,7 @@
 package com.ixdevex.uplive.feed;
 
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
@@ -14,8 +13,10 @@ import com.ixdevex.uplive.feed.details.likes.FeedLikesActivity;
 import com.ixdevex.uplive.feed.list.FeedListActivity;
 import com.ixdevex.uplive.feed.model.FeedConfig;
 import com.ixdevex.uplive.photo.preview.PhotoPreviewActivity;
+import com.ixdevex.uplive.proto.Feed;
 import com.ixdevex.uplive.proto.UserRegister;
 import com.ixdevex.uplive.record.record.RecordActivity;
+import com.ixdevex.uplive.video.detail.VideoDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,12 +25,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import unnamed.AppConfig;
 import unnamed.AppConfig2;
 import unnamed.EventBusHub;
 import unnamed.FeedTypeEvent;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,8 +52,8 @@ public class FeedTest {
         AppConfig2.saveLogin(uid, me.getToken(), false);
     }
 
-    private static Intent open(Class<?> screen, long rid) {
-        return new Intent().setClassName("com.ixdevex.uplive", screen.getName()).putExtra("rid", rid);
+    private static Intent post(long rid) {
+        return new Intent().putExtra("rid", rid);
     }
 
     @Test
@@ -68,26 +72,28 @@ public class FeedTest {
     }
 
     @Test
-    public void othersPostsOpenTheirDetailsOrVideoAndReloadOnRequest() throws Exception {
-        FeedListActivity list = Robolectric.buildActivity(FeedListActivity.class,
-                new Intent().putExtra("config", new FeedConfig(FeedConfig.TYPE_TOPIC, 2))).setup().get();
-        Screens.tap(list, "#Travel Sunset at the harbour");
-        assertFalse(Screens.shows(list, "Record a video"));
-        Intent details = Screens.waitForNext(list);
-        assertEquals(FeedDetailsActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals(2, details.getLongExtra("rid", 0));
-
-        list.findViewById(R.id.feed_list).setVisibility(android.view.View.GONE);
-        EventBusHub.post(new FeedTypeEvent(2));
-        assertFalse(Screens.shows(list, "#Travel Sunset at the harbour"));
+    public void listLoadsAgainWhenAskedButOnlyWhileSeenAndOpensVideosInThePlayer() throws Exception {
+        Intent mine = new Intent().putExtra("config", new FeedConfig(FeedConfig.TYPE_USER, uid));
+        FeedListActivity list = Robolectric.buildActivity(FeedListActivity.class, mine).setup().get();
+        Screens.waitFor(() -> Screens.shows(list, "No posts yet"));
+        HttpURLConnection publish = (HttpURLConnection) new URL(AppConfig.devApiUrl + "api/FeedPublish").openConnection();
+        publish.setDoOutput(true);
+        publish.setRequestProperty("Token", AppConfig2.getToken());
+        publish.getOutputStream().write(Feed.Request.newBuilder().setText("Made elsewhere").build().toByteArray());
+        publish.getInputStream().close();
+        Fragment shown = list.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        shown.setUserVisibleHint(false);
         EventBusHub.post(new FeedTypeEvent(1));
-        list.findViewById(R.id.feed_list).setVisibility(android.view.View.VISIBLE);
-        Screens.waitFor(() -> Screens.shows(list, "#Travel Sunset at the harbour"));
+        Thread.sleep(300);
+        assertTrue(Screens.shows(list, "No posts yet"));
+        shown.setUserVisibleHint(true);
+        Screens.tap(list, "Made elsewhere");
+        assertEquals(VideoDetailActivity.class.getName(), Screens.waitForNext(list).getComponent().getClassName());
     }
 
     @Test
     public void detailsAreLikedAndCommentedOn() throws Exception {
-        FeedDetailsActivity details = Robolectric.buildActivity(FeedDetailsActivity.class, open(FeedDetailsActivity.class, 1)).setup().get();
+        FeedDetailsActivity details = Robolectric.buildActivity(FeedDetailsActivity.class, post(1)).setup().get();
         Screens.waitFor(() -> Screens.shows(details, "#Food Pancakes for breakfast"));
         Screens.tap(details, "Like");
         Screens.waitFor(() -> Screens.shows(details, "Liked") && Screens.shows(details, "2 likes"));
@@ -106,7 +112,7 @@ public class FeedTest {
 
     @Test
     public void likesListWhoLikedThePost() throws Exception {
-        Intent intent = open(FeedLikesActivity.class, 2).putExtra("likes", 2L);
+        Intent intent = post(2).putExtra("likes", 2L);
         FeedLikesActivity likes = Robolectric.buildActivity(FeedLikesActivity.class, intent).setup().get();
         assertTrue(Screens.shows(likes, "2 likes"));
         Screens.waitFor(() -> Screens.shows(likes, "Mia") && Screens.shows(likes, "Ana"));
@@ -114,17 +120,17 @@ public class FeedTest {
 
     @Test
     public void mediaViewerPlaysThePostsVideo() throws Exception {
-        FeedMediaActivity media = Robolectric.buildActivity(FeedMediaActivity.class, open(FeedMediaActivity.class, 3)).setup().get();
+        FeedMediaActivity media = Robolectric.buildActivity(FeedMediaActivity.class, post(3)).setup().get();
         Screens.waitFor(() -> Screens.shows(media, "1 / 1"));
         VideoView video = (VideoView) media.findViewById(R.id.media_video);
-        assertEquals(AppConfig2.getSharedPreferences().getString("dev_api_url", "") + "static/welcome_flash_bg.mp4",
+        assertEquals(AppConfig.devApiUrl + "static/welcome_flash_bg.mp4",
                 shadowOf(video).getVideoURIString());
         assertTrue(video.isPlaying());
     }
 
     @Test
     public void photoPreviewGoesRoundThePostsPhotos() throws Exception {
-        FeedDetailsActivity details = Robolectric.buildActivity(FeedDetailsActivity.class, open(FeedDetailsActivity.class, 2)).setup().get();
+        FeedDetailsActivity details = Robolectric.buildActivity(FeedDetailsActivity.class, post(2)).setup().get();
         Screens.tap(details, "Photo 2");
         PhotoPreviewActivity preview = Robolectric.buildActivity(PhotoPreviewActivity.class, Screens.waitForNext(details)).setup().get();
         assertEquals("Leo", preview.getTitle().toString());
