@@ -16,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -41,7 +42,7 @@ class Accounts {
     }
 
     final Map<String, Account> byName = new HashMap<>();
-    final Map<Long, Account> byUid = new HashMap<>();
+    final Map<Long, Account> byUid = new LinkedHashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     /** Codes of computers' login pages, with the user who logged each one in. */
     final Map<String, Long> pcLogins = new HashMap<>();

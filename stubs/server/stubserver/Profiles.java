@@ -6,7 +6,6 @@ import com.ixdevex.uplive.proto.ProfileGet;
 import com.ixdevex.uplive.proto.ProfileRecord;
 import com.ixdevex.uplive.proto.RankList;
 import com.ixdevex.uplive.proto.ResultResponse.Code;
-import com.ixdevex.uplive.proto.UserFollow;
 import com.ixdevex.uplive.proto.UserList;
 import com.ixdevex.uplive.proto.UserListEdit;
 
@@ -67,17 +66,6 @@ class Profiles {
             return account == null ? ProfileGet.Response.newBuilder().setCode(Code.SC_ACCOUNT_NOT_EXIST).build()
                     : ProfileGet.Response.newBuilder().setProfile(profile(account, uid)).build();
         });
-        server.command("UserFollow", (body, uid) -> {
-            UserFollow.Request r = UserFollow.Request.parseFrom(body);
-            Code code = uid == 0 ? Code.SC_SESSION_INVALID
-                    : r.getUid() == uid || !accounts.byUid.containsKey(r.getUid()) ? Code.SC_PARAM_ERROR : Code.SC_SUCCESS;
-            if (code == Code.SC_SUCCESS && r.getFollow()) {
-                accounts.byUid.get(uid).follows.add(r.getUid());
-            } else if (code == Code.SC_SUCCESS) {
-                accounts.byUid.get(uid).follows.remove(r.getUid());
-            }
-            return UserFollow.Response.newBuilder().setCode(code).build();
-        });
         server.command("UserList", (body, uid) -> {
             UserList.Request r = UserList.Request.parseFrom(body);
             if (uid == 0) {
@@ -129,13 +117,22 @@ class Profiles {
         events.add(event);
     }
 
-    /** Users (with a password for those one can log in as), follows, and events some minutes ago. */
+    /** Users (those already made, as the live rooms' hosts, by nickname; with a password for those one
+     * can log in as), follows, and events some minutes ago. */
     private void seed() throws IOException {
         Map<String, Long> byNickname = new HashMap<>();
+        for (Accounts.Account account : accounts.byUid.values()) {
+            byNickname.put(account.nickname, account.uid);
+        }
         for (String line : Files.readAllLines(StubServer.DATA.resolve("profiles.txt"), StandardCharsets.UTF_8)) {
             String[] f = line.split("\\|", -1);
             if (f[0].equals("user")) {
-                Accounts.Account account = accounts.create(f[1].isEmpty() ? null : f[1], f[2]);
+                Accounts.Account account = byNickname.containsKey(f[3]) ? accounts.byUid.get(byNickname.get(f[3])) : accounts.create(null, null);
+                if (!f[1].isEmpty()) {
+                    account.name = f[1];
+                    account.password = f[2];
+                    accounts.byName.put(f[1], account);
+                }
                 account.nickname = f[3];
                 account.signature = f[4];
                 account.gender = Integer.parseInt(f[5]);

@@ -57,6 +57,8 @@ public class StubServer {
             }
         });
         new Accounts().install(this);
+        new Lives().install(this);
+        new Feeds().install(this);
         new Profiles().install(this);
         http.start();
     }
@@ -75,6 +77,11 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Serves the paths under the prefix with the handler. */
+    void context(String prefix, HttpHandler handler) {
+        http.createContext(prefix, handler);
     }
 
     void command(String name, Command command) {

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.ixdevex.base.BaseFragment;
+import com.ixdevex.uplive.feed.list.FeedListActivity;
+import com.ixdevex.uplive.feed.model.FeedConfig;
 import com.ixdevex.uplive.profile.ui.CashProfitsActivity;
 import com.ixdevex.uplive.profile.ui.ProfileActivity;
 import com.ixdevex.uplive.profile.ui.RankActivity;
@@ -18,7 +20,7 @@ public class MeManager extends ComponentManager {
 
     public MeManager(BaseFragment fragment, LayoutInflater inflater, ViewGroup container) {
         super(fragment, inflater, container);
-        attachView(new MenuListView(this, inflater, container, R.string.scan_qr, R.string.settings,
+        attachView(new MenuListView(this, inflater, container, R.string.scan_qr, R.string.settings, R.string.my_posts,
                 R.string.my_profile, R.string.income, R.string.ranks));
     }
 
@@ -33,6 +35,9 @@ public class MeManager extends ComponentManager {
                 break;
             case R.string.settings:
                 Navigator.startActivity(activity, SettingsActivity.class);
+                break;
+            case R.string.my_posts:
+                Navigator.startActivity(activity, FeedListActivity.class, "config", new FeedConfig(FeedConfig.TYPE_USER, AppConfig2.getUid()));
                 break;
             case R.string.my_profile:
                 Navigator.startActivity(activity, ProfileActivity.class);

@@ -26,7 +26,7 @@ public class IncomeTest {
         Users.signIn("5558001");
         CashProfitsActivity income = Users.open(CashProfitsActivity.class);
         String shown = Users.shows(income);
-        assertTrue(shown, shown.matches("(?s)U-coins: \\d+\nRedeem for diamonds\nWithdraw\nWithdrawals\nGift from (Leo|Ann) (1200|1000|300)\n.*"));
+        assertTrue(shown, shown.matches("(?s)U-coins: \\d+\nRedeem for diamonds\nWithdraw\nWithdrawals\nGift from (Max|Ann) (1200|1000|300)\n.*"));
         long ucoin = Long.parseLong(shown.replaceAll("(?s)U-coins: (\\d+)\n.*", "$1"));
         Users.tap(income, "Redeem for diamonds");
         assertEquals(ucoin, shadowOf(income).getNextStartedActivity().getLongExtra("ucoin", 0));

@@ -20,10 +20,10 @@ public class ProfileTest {
     @Test
     public void anotherUsersProfileShowsThemAndFollowsAndBlocks() throws Exception {
         Users.signIn(null);
-        long mia = Users.uid("Mia");
-        ProfileActivity profile = Users.open(ProfileActivity.class, "uid", mia);
+        long emma = Users.uid("Emma");
+        ProfileActivity profile = Users.open(ProfileActivity.class, "uid", emma);
         String shown = Users.shows(profile);
-        assertTrue(shown, shown.startsWith("Mia\nUpLive code: " + mia + "\nSongs every night at nine\nFollows 1 · Fans "));
+        assertTrue(shown, shown.startsWith("Emma\nUpLive code: " + emma + "\nDrawing every evening\nFollows 1 · Fans "));
         int fans = Integer.parseInt(shown.replaceAll("(?s).*Fans (\\d+).*", "$1"));
 
         Users.tap(profile, "Follow");

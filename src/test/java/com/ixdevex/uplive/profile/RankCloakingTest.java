@@ -23,21 +23,21 @@ public class RankCloakingTest {
     @Test
     public void vipHidesInAHostsRanksAndShowsAgain() throws Exception {
         Users.signIn("5558002");
-        long mia = Users.uid("Mia");
+        long emma = Users.uid("Emma");
         RankCloakingActivity cloaking = Users.open(RankCloakingActivity.class);
         Users.tap(cloaking, "Add");
         assertEquals(new HashSet<Long>(), shadowOf(cloaking).getNextStartedActivity().getSerializableExtra("hostIds"));
 
         RankCloakingSearchActivity search = Users.open(RankCloakingSearchActivity.class, "hostIds", new HashSet<Long>());
-        Screens.type(search, R.id.cloak_query, "mia");
+        Screens.type(search, R.id.cloak_query, "emma");
         Users.tap(search, "Search");
         Users.tap(search, "Hide me");
-        assertTrue(Users.shows(search).contains("Mia\nSongs every night at nine\nShow me\n"));
-        assertEquals("Mystery user|Ann", contributors(mia));
-        assertTrue(Users.shows(Users.open(RankCloakingActivity.class)).startsWith("Add\nHow it works\nClear all\nMia\n"));
+        assertTrue(Users.shows(search).contains("Emma\nDrawing every evening\nShow me\n"));
+        assertEquals("Mystery user|Ann", contributors(emma));
+        assertTrue(Users.shows(Users.open(RankCloakingActivity.class)).startsWith("Add\nHow it works\nClear all\nEmma\n"));
 
         Users.tap(search, "Show me");
-        assertEquals("Leo|Ann", contributors(mia));
+        assertEquals("Max|Ann", contributors(emma));
         Users.tap(search, "Done");
         assertTrue(search.isFinishing());
     }

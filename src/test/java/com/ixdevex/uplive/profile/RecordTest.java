@@ -31,7 +31,7 @@ public class RecordTest {
         Users.signIn("5558002");
         WatchHistoryActivity history = Users.open(WatchHistoryActivity.class);
         String shown = Users.shows(history);
-        assertTrue(shown, shown.matches("(?s)Mia\nSongs at nine · .*\nZoe\nMorning guitar · .*\nKai\nNight market · .*"));
+        assertTrue(shown, shown.matches("(?s)Emma\nDrawing live · .*\nZoe\nMorning guitar · .*\nKai\nNight market · .*"));
         Users.tap(history, "Zoe");
         assertEquals(Users.uid("Zoe"), shadowOf(history).getNextStartedActivity().getLongExtra("uid", 0));
     }

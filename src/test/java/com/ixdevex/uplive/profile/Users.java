@@ -33,8 +33,8 @@ import unnamed.AppConfig2;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the profile tests share: signing in as a user seeded in data/profiles.txt (Mia 5558001,
- * Leo 5558002) or a new one, calls as that user, and finding what a screen shows by its text.
+ * What the profile tests share: signing in as a user seeded in data/profiles.txt (Emma 5558001,
+ * Max 5558002) or a new one, calls as that user, and finding what a screen shows by its text.
  */
 final class Users {
 
