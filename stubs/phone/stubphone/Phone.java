@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -18,8 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,6 +51,7 @@ public class Phone {
     public void start() throws Exception {
         server = StubServer.start(0);
         AppConfig2.setDevApiUrl(server.url());
+        AppConfig2.setWalletApiUrl(server.url() + "wallet/");
         launch();
         settle();
         print("start");
@@ -69,6 +73,8 @@ public class Phone {
     }
 
     private void act(String step) {
+        // A user's step takes a moment: the phone's clock moves on by a second.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         List<String> sent = server.outbox();
         if (!sent.isEmpty()) {
             step = step.replace("$CODE", sent.get(sent.size() - 1).replaceAll(".*\\b([0-9]{6})\\b.*", "$1"));
@@ -83,7 +89,9 @@ public class Phone {
         Activity top = top();
         if (step.equals("back")) {
             Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
+            if (popup() != null) {
+                popup().dismiss();
+            } else if (dialog != null && dialog.isShowing()) {
                 dialog.cancel();
             } else {
                 top.onBackPressed();
@@ -110,10 +118,19 @@ public class Phone {
         }
     }
 
-    /** The shown view whose text (or, for a field, hint) is the given text; dialogs first. */
+    /** The popup window showing on top, or null. */
+    private static PopupWindow popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
+    /** The shown view whose text (or, for a field, hint) is the given text; popups, then dialogs first. */
     private View find(String text, boolean field) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View found = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text, field) : null;
+        View found = popup() != null ? find(popup().getContentView(), text, field) : null;
+        if (found == null && dialog != null && dialog.isShowing()) {
+            found = find(dialog.getWindow().getDecorView(), text, field);
+        }
         if (found == null) {
             found = find(top().getWindow().getDecorView(), text, field);
         }
@@ -220,6 +237,10 @@ public class Phone {
         if (dialog != null && dialog.isShowing()) {
             out.append("-- dialog --\n");
             describe(dialog.getWindow().getDecorView(), out);
+        }
+        if (popup() != null) {
+            out.append("-- popup --\n");
+            describe(popup().getContentView(), out);
         }
         List<String> sent = server.outbox();
         for (; messages < sent.size(); messages++) {

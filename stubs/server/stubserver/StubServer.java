@@ -36,6 +36,7 @@ public class StubServer {
     private final Map<String, Long> sessions = new HashMap<>();
     private final List<String[]> outbox = new ArrayList<>();
     final SecureRandom random = new SecureRandom();
+    final Accounts accounts = new Accounts();
 
     /** One API call: answers the request body for the signed-in user (0 when none). */
     interface Command {
@@ -52,7 +53,8 @@ public class StubServer {
                 call(exchange);
             }
         });
-        new Accounts().install(this);
+        accounts.install(this);
+        new WalletServer().install(this);
         http.start();
     }
 
@@ -80,6 +82,16 @@ public class StubServer {
         String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
         sessions.put(token, uid);
         return token;
+    }
+
+    /** The user whose session the token is, 0 if none. */
+    synchronized long uidOf(String token) {
+        Long uid = token == null ? null : sessions.get(token);
+        return uid == null ? 0 : uid;
+    }
+
+    void context(String path, HttpHandler handler) {
+        http.createContext(path, handler);
     }
 
     synchronized void closeSession(String token) {

@@ -14,6 +14,8 @@ public class AppConfig {
     public static String language = "";
     /** Base address of the API server, ending in '/'. */
     public static String devApiUrl = "";
+    /** Base address of the wallet server, ending in '/'. */
+    public static String walletApiUrl = "";
     /** The app's live activities, oldest first. */
     public static final List<Activity> activityList = new ArrayList<>();
 }

@@ -16,6 +16,7 @@ public class AppConfig2 {
         prefs = appContext.getSharedPreferences("app_config", Context.MODE_PRIVATE);
         AppConfig.language = prefs.getString("language", "");
         AppConfig.devApiUrl = prefs.getString("dev_api_url", appContext.getString(R.string.api_host));
+        AppConfig.walletApiUrl = prefs.getString("wallet_api_url", appContext.getString(R.string.wallet_api_host));
     }
 
     public static SharedPreferences getSharedPreferences() {
@@ -25,6 +26,11 @@ public class AppConfig2 {
     public static void setDevApiUrl(String url) {
         AppConfig.devApiUrl = url.endsWith("/") ? url : url + "/";
         prefs.edit().putString("dev_api_url", AppConfig.devApiUrl).apply();
+    }
+
+    public static void setWalletApiUrl(String url) {
+        AppConfig.walletApiUrl = url;
+        prefs.edit().putString("wallet_api_url", url).apply();
     }
 
     /**

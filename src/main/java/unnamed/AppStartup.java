@@ -14,6 +14,7 @@ public class AppStartup {
         if (!done) {
             AppConfig2.init(context);
             DatabaseManager.init(context);
+            AppPrefs.init(context);
             done = true;
         }
     }

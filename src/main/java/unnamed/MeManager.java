@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import com.ixdevex.base.BaseFragment;
 import com.ixdevex.uplive.settings.ui.SettingsActivity;
 
+import io.gifto.wallet.ui.activity.GiftoActivity;
+
 /**
  * The home's "me" tab: the way to the user's own pages.
  */
@@ -14,13 +16,15 @@ public class MeManager extends ComponentManager {
 
     public MeManager(BaseFragment fragment, LayoutInflater inflater, ViewGroup container) {
         super(fragment, inflater, container);
-        attachView(new MenuListView(this, inflater, container, R.string.settings));
+        attachView(new MenuListView(this, inflater, container, R.string.settings, R.string.wallet));
     }
 
     @Override
     public void handleMessage(Message msg) {
         if (msg.what == MenuListView.MSG_ITEM && msg.arg1 == R.string.settings) {
             Navigator.startActivity(activity, SettingsActivity.class);
+        } else if (msg.what == MenuListView.MSG_ITEM && msg.arg1 == R.string.wallet) {
+            Navigator.startActivity(activity, GiftoActivity.class);
         }
     }
 }

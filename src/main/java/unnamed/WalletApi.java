@@ -19,7 +19,7 @@ import retrofit.mime.TypedByteArray;
 /**
  * Wraps the Retrofit service. Every call sends the current authorization and routes both success
  * and failure through one handler. That handler gets a status string and a body, and its switch
- * alone decides between onSuccess and onError.
+ * alone decides between onSuccess and onFailure.
  */
 public class WalletApi
 {
@@ -46,7 +46,7 @@ public class WalletApi
         httpClient.setReadTimeout(150, TimeUnit.SECONDS);
         httpClient.setWriteTimeout(150, TimeUnit.SECONDS);
 
-        String baseUrl = "https://payments.example/";
+        String baseUrl = AppConfig.walletApiUrl;
 
         // BASIC logging prints the request line and the response status and size, but not bodies.
         RestAdapter adapter = new RestAdapter.Builder()
@@ -64,9 +64,9 @@ public class WalletApi
 
     /**
      * Only HTTP 201 counts as success, and it passes no payload. Any other status, including other
-     * 2xx codes, goes to onError.
+     * 2xx codes, goes to onFailure.
      */
-    public static void createWallet(CreateWalletRequest request, final ApiCallback<ApiResult> callback)
+    public static void createWallet(CreateWalletRequest request, final ResultCallback2<ApiResult> callback)
     {
 
         getInstance().getApi().createWallet(AuthProvider.getAuthorization(), request, new Callback<JsonElement>()
@@ -97,14 +97,14 @@ public class WalletApi
                             {
                                 if (callback != null)
                                 {
-                                    callback.onError(error);
+                                    callback.onFailure(error);
                                 }
                             }
                             else
                             {
                                 if (callback != null)
                                 {
-                                    callback.onError(new ApiError(statusCode, (String) params[1]));
+                                    callback.onFailure(new ApiError(statusCode, String.valueOf(params[1])));
                                 }
                             }
                             break;
@@ -165,7 +165,7 @@ public class WalletApi
      * Same flow as createWallet, but only 200 succeeds, and the body is parsed with
      * JsonParser.parseResponse before it is handed to onSuccess.
      */
-    public static void fetchUserInfo(WalletDetailRequest request, final ApiCallback<UserInfo2> callback)
+    public static void fetchUserInfo(WalletDetailRequest request, final ResultCallback2<UserInfo2> callback)
     {
         getInstance().getApi().getWalletDetail(AuthProvider.getAuthorization(), request, new Callback<JsonElement>()
         {
@@ -189,14 +189,14 @@ public class WalletApi
                             {
                                 if (callback != null)
                                 {
-                                    callback.onError(error);
+                                    callback.onFailure(error);
                                 }
                             }
                             else
                             {
                                 if (callback != null)
                                 {
-                                    callback.onError(new ApiError(statusCode, (String) params[1]));
+                                    callback.onFailure(new ApiError(statusCode, String.valueOf(params[1])));
                                 }
                             }
                             break;
@@ -249,7 +249,7 @@ public class WalletApi
     /**
      * Same flow as createWallet, but success means 202, with no payload.
      */
-    public static void transferRosecoin(TransferRequest request, final ApiCallback<ApiResult> callback)
+    public static void transferRosecoin(TransferRequest request, final ResultCallback2<ApiResult> callback)
     {
         getInstance().getApi().transfer(AuthProvider.getAuthorization(), request, new Callback<JsonElement>()
         {
@@ -273,14 +273,14 @@ public class WalletApi
                             {
                                 if (callback != null)
                                 {
-                                    callback.onError(error);
+                                    callback.onFailure(error);
                                 }
                             }
                             else
                             {
                                 if (callback != null)
                                 {
-                                    callback.onError(new ApiError(statusCode, (String) params[1]));
+                                    callback.onFailure(new ApiError(statusCode, String.valueOf(params[1])));
                                 }
                             }
                             break;
@@ -333,7 +333,7 @@ public class WalletApi
     /**
      * Sends a TipRequest to the tip endpoint. As with transfers, only 202 counts as success.
      */
-    public static void moveRosecoin(TipRequest request, final ApiCallback<ApiResult> callback)
+    public static void moveRosecoin(TipRequest request, final ResultCallback2<ApiResult> callback)
     {
         getInstance().getApi().tip(AuthProvider.getAuthorization(), request, new Callback<JsonElement>()
         {
@@ -357,14 +357,14 @@ public class WalletApi
                             {
                                 if (callback != null)
                                 {
-                                    callback.onError(error);
+                                    callback.onFailure(error);
                                 }
                             }
                             else
                             {
                                 if (callback != null)
                                 {
-                                    callback.onError(new ApiError(statusCode, (String) params[1]));
+                                    callback.onFailure(new ApiError(statusCode, String.valueOf(params[1])));
                                 }
                             }
                             break;
@@ -418,18 +418,18 @@ public class WalletApi
      * Shows a TipPopup anchored at the activity's focused view. However the popup is dismissed,
      * its showing flag is cleared.
      */
-    public static void showConfirmPopup(Activity activity, String recipientId, String amount, final ApiCallback<TransferSummary> callback)
+    public static void showConfirmPopup(Activity activity, String recipientId, String amount, final ResultCallback2<TransferSummary> callback)
     {
         final TipPopup popup = new TipPopup(activity);
         popup.setRecipientId(recipientId);
-        popup.setSenderId(amount);
-        popup.setAmount("");
+        popup.setSenderId(String.valueOf(AppConfig2.getUid()));
+        popup.setAmount(amount);
         popup.setCallback(callback);
         popup.setAnimationStyle(AppResources.Style.GiftoFadePopupAnimation);
         popup.setListener(new PopupAction()
         {
             @Override
-            public void onAction()
+            public void onOutsideTouch()
             {
                 popup.dismiss();
             }
@@ -450,7 +450,7 @@ public class WalletApi
      * Same flow as createWallet, but only 200 succeeds, and the body is parsed as a list with
      * JsonParser.parseItemList.
      */
-    public static void fetchTransactions(TransactionListRequest request, final ApiCallback<List<TransactionResponse>> callback)
+    public static void fetchTransactions(TransactionListRequest request, final ResultCallback2<List<TransactionResponse>> callback)
     {
         getInstance().getApi().listTransactions(AuthProvider.getAuthorization(), request, new Callback<JsonElement>()
         {
@@ -474,14 +474,14 @@ public class WalletApi
                             {
                                 if (callback != null)
                                 {
-                                    callback.onError(error);
+                                    callback.onFailure(error);
                                 }
                             }
                             else
                             {
                                 if (callback != null)
                                 {
-                                    callback.onError(new ApiError(statusCode, (String) params[1]));
+                                    callback.onFailure(new ApiError(statusCode, String.valueOf(params[1])));
                                 }
                             }
                             break;

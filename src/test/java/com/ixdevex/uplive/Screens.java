@@ -35,6 +35,7 @@ public final class Screens {
             server = StubServer.start(0);
         }
         AppConfig2.setDevApiUrl(server.url());
+        AppConfig2.setWalletApiUrl(server.url() + "wallet/");
         return server;
     }
 

@@ -48,8 +48,8 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Passing this as parent with attach false gives the footer list layout params without
         // adding it; it is added as a footer below.
-        footerView = (RelativeLayout) inflater.inflate(AppResources.layout.load_more_footer, this, false);
-        progressBar = (ProgressBar) footerView.findViewById(AppResources.id.load_more_progressBar);
+        footerView = (RelativeLayout) inflater.inflate(AppResources.Layout.load_more_footer, this, false);
+        progressBar = (ProgressBar) footerView.findViewById(AppResources.Id.load_more_progressBar);
 
         addFooterView(footerView);
         // Goes through super because the override below only stores the caller's listener; this

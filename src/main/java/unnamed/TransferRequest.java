@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Body of the transfer call.
+ */
+public class TransferRequest {
+}
