@@ -18,7 +18,7 @@ import java.util.Map;
  * Stand-in for the wallet server, which cannot be had: JSON over HTTP under /wallet/, for the
  * signed-in user (the Authorization header carries the app's session). Each user may create one
  * RoseCoin (RSC) wallet, which starts with 100 RSC; tips move coins between wallets at once and
- * stay "processing" for a second, during which the sender's next tip is refused (409).
+ * stay "processing" for five seconds, during which the sender's next tip is refused (409).
  */
 class WalletServer {
 
@@ -60,7 +60,7 @@ class WalletServer {
     private Object[] answer(String path, JsonObject body, long uid) {
         long now = System.currentTimeMillis();
         for (Transaction transaction : transactions) {
-            if (now - Long.parseLong(transaction.createdAt) >= 1000) {
+            if (now - Long.parseLong(transaction.createdAt) >= 5000) {
                 transaction.status = "success";
             }
         }

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.ixdevex.uplive.proto.UserRegister;
+
+import io.gifto.wallet.WalletScreens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class WalletApiTest extends WalletScreens {
+
+    @Test
+    public void readsTheHistoryPageByPageNewestFirst() throws Exception {
+        UserRegister.Response bob = user("Bob");
+        for (String sender : new String[]{"Ann", "Cy"}) {
+            tip(user(sender), bob, "3");
+        }
+        AppConfig2.saveLogin(bob.getUid(), bob.getToken(), false);
+        for (int page = 0; page < 3; page++) {
+            Answer<List<TransactionResponse>> history = new Answer<>();
+            WalletApi.fetchTransactions(new TransactionListRequest("receive", page, 1), history);
+            List<?> items = (List<?>) history.await().data;
+            assertEquals(page == 0 ? "Cy" : page == 1 ? "Ann" : null, items.isEmpty() ? null : ((TransactionResponse) items.get(0)).getFromParty().getName());
+        }
+    }
+}
