@@ -30,13 +30,14 @@ import java.util.Map;
  */
 public class StubServer {
 
-    private static final Path DATA = Paths.get("stubs", "server", "data");
+    static final Path DATA = Paths.get("stubs", "server", "data");
     private final HttpServer http;
     private final Map<String, Command> commands = new HashMap<>();
     private final Map<String, Long> sessions = new HashMap<>();
     private final List<String[]> outbox = new ArrayList<>();
     final SecureRandom random = new SecureRandom();
-    final Accounts accounts = new Accounts();
+    /** The accounts, for the other areas. */
+    Accounts accounts;
 
     /** One API call: answers the request body for the signed-in user (0 when none). */
     interface Command {
@@ -53,7 +54,8 @@ public class StubServer {
                 call(exchange);
             }
         });
-        accounts.install(this);
+        new Accounts().install(this);
+        new Lives().install(this);
         new WalletServer().install(this);
         http.start();
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.ixdevex.base.BaseFragment;
+import com.ixdevex.uplive.qrcode.ui.QrScanActivity;
 import com.ixdevex.uplive.settings.ui.SettingsActivity;
 
 import io.gifto.wallet.ui.activity.GiftoActivity;
@@ -16,15 +17,24 @@ public class MeManager extends ComponentManager {
 
     public MeManager(BaseFragment fragment, LayoutInflater inflater, ViewGroup container) {
         super(fragment, inflater, container);
-        attachView(new MenuListView(this, inflater, container, R.string.settings, R.string.wallet));
+        attachView(new MenuListView(this, inflater, container, R.string.scan_qr, R.string.settings, R.string.wallet));
     }
 
     @Override
     public void handleMessage(Message msg) {
-        if (msg.what == MenuListView.MSG_ITEM && msg.arg1 == R.string.settings) {
-            Navigator.startActivity(activity, SettingsActivity.class);
-        } else if (msg.what == MenuListView.MSG_ITEM && msg.arg1 == R.string.wallet) {
-            Navigator.startActivity(activity, GiftoActivity.class);
+        if (msg.what != MenuListView.MSG_ITEM) {
+            return;
+        }
+        switch (msg.arg1) {
+            case R.string.scan_qr:
+                Navigator.startActivity(activity, QrScanActivity.class);
+                break;
+            case R.string.settings:
+                Navigator.startActivity(activity, SettingsActivity.class);
+                break;
+            case R.string.wallet:
+                Navigator.startActivity(activity, GiftoActivity.class);
+                break;
         }
     }
 }
