@@ -17,7 +17,8 @@ import java.util.Map;
 /**
  * Stand-in for the wallet server, which cannot be had: JSON over HTTP under /wallet/, for the
  * signed-in user (the Authorization header carries the app's session). Each user may create one
- * RoseCoin (RSC) wallet, which starts with 100 RSC; tips move coins between wallets at once and
+ * RoseCoin (RSC) wallet, which starts with 100 RSC; a tip goes to the wallet of the user whose
+ * identity (the account's mobile number or e-mail, else the user id) it names. Tips move coins at once and
  * stay "processing" for five seconds, during which the sender's next tip is refused (409).
  */
 class WalletServer {
@@ -115,11 +116,11 @@ class WalletServer {
                 return error(409, "409", "A tip is being processed");
             }
         }
-        long to;
-        try {
-            to = Long.parseLong(text(body, "recipientId"));
-        } catch (NumberFormatException e) {
-            to = 0;
+        long to = 0;
+        for (long owner : wallets.keySet()) {
+            if (party(owner).get("identityData").equals(text(body, "recipientId"))) {
+                to = owner;
+            }
         }
         if (!wallets.containsKey(to)) {
             return error(404, "404002", "No such receiver");

@@ -40,7 +40,7 @@ public class TipPopupTest extends WalletScreens {
         UserRegister.Response bob = user("Bob");
         GiftoActivity wallet = open(user("Ann"));
         Screens.waitFor(() -> wallet.findViewById(R.id.tip_row).isShown());
-        Screens.type(wallet, R.id.et_receiver, String.valueOf(bob.getUid()));
+        Screens.type(wallet, R.id.et_receiver, account(bob));
         tap(wallet.findViewById(R.id.btn_tip_user));
         type(popup(), R.id.et_amount, "5");
         tap(popup().findViewById(R.id.btn_tip));
@@ -75,11 +75,11 @@ public class TipPopupTest extends WalletScreens {
 
     @Test
     public void theServersRefusalsReachTheTipperInWords() throws Exception {
-        String bob = String.valueOf(user("Bob").getUid());
+        String bob = account(user("Bob"));
         GiftoActivity wallet = open(user("Ann"));
         assertEquals("401002 The wallet password is wrong", tip(wallet, bob, "1", "walletpx"));
         assertEquals("", AuthHelper.getStoredPassphrase());
-        assertEquals("404002 That user has no wallet", tip(wallet, String.valueOf(user(null).getUid()), "1", "walletpw"));
+        assertEquals("404002 That user has no wallet", tip(wallet, account(user(null)), "1", "walletpw"));
         assertEquals("400006 Your balance is too low for this tip", tip(wallet, bob, "100.5", "walletpw"));
         AppConfig2.saveLogin(1, "none", false);
         assertEquals("401 Please sign in", tip(wallet, bob, "1", "walletpw"));
@@ -99,7 +99,7 @@ public class TipPopupTest extends WalletScreens {
 
     @Test
     public void aPhoneThatReadsFingerprintsSendsTheStoredPasswordOnATouch() throws Exception {
-        String bob = String.valueOf(user("Bob").getUid());
+        String bob = account(user("Bob"));
         GiftoActivity wallet = open(user("Ann"));
         ShadowFingerprintManager fingerprints = Shadow.extract(wallet.getSystemService(FingerprintManager.class));
         fingerprints.setIsHardwareDetected(true);

@@ -20,6 +20,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import unnamed.ApiError;
 import unnamed.AppConfig;
@@ -32,7 +34,7 @@ import unnamed.ResultCallback2;
  */
 public abstract class WalletScreens {
 
-    private static int accounts;
+    private static final Map<Long, String> accounts = new HashMap<>();
 
     @Before
     public void startServer() throws Exception {
@@ -41,16 +43,23 @@ public abstract class WalletScreens {
 
     /** A new user (password secret1); with a first name, also a wallet with the password walletpw. */
     protected static UserRegister.Response user(String firstName) throws Exception {
-        UserRegister.Response user = Screens.signUp("55570" + (10 + accounts++), "secret1");
+        String account = "55570" + (10 + accounts.size());
+        UserRegister.Response user = Screens.signUp(account, "secret1");
+        accounts.put(user.getUid(), account);
         if (firstName != null) {
             call(user.getToken(), "wallets", "{\"password\":\"walletpw\",\"firstname\":\"" + firstName + "\"}");
         }
         return user;
     }
 
+    /** The account the user signed up with, which names them to the wallet. */
+    protected static String account(UserRegister.Response user) {
+        return accounts.get(user.getUid());
+    }
+
     /** The sender tips the receiver with the wallet password walletpw; answers the HTTP status. */
     protected static int tip(UserRegister.Response sender, UserRegister.Response receiver, String amount) throws Exception {
-        return call(sender.getToken(), "tips", "{\"recipientId\":\"" + receiver.getUid() + "\",\"amount\":\"" + amount + "\",\"passphrase\":\"walletpw\"}");
+        return call(sender.getToken(), "tips", "{\"recipientId\":\"" + account(receiver) + "\",\"amount\":\"" + amount + "\",\"passphrase\":\"walletpw\"}");
     }
 
     private static int call(String token, String path, String json) throws Exception {

@@ -37,7 +37,7 @@ import unnamed.WalletDetailRequest;
 
 /**
  * The wallet's home tab: the RoseCoin balance (a tap shows the wallet's address as a QR code),
- * creating the wallet when there is none, and tipping a user by id.
+ * creating the wallet when there is none, and tipping a user named by their account.
  */
 public class WalletHomeFragment extends BaseFragment implements View.OnClickListener, ResultHandler {
 
