@@ -18,8 +18,8 @@ import java.util.Map;
  * Stand-in for the wallet server, which cannot be had: JSON over HTTP under /wallet/, for the
  * signed-in user (the Authorization header carries the app's session). Each user may create one
  * RoseCoin (RSC) wallet, which starts with 100 RSC; a tip goes to the wallet of the user whose
- * identity (the account's mobile number or e-mail, else the user id) it names. Tips move coins at once and
- * stay "processing" for five seconds, during which the sender's next tip is refused (409).
+ * identity (the account's mobile number or e-mail, else the user id) it names. Tips move coins at
+ * once and stay "processing" for five seconds, during which the sender's next tip is refused (409).
  */
 class WalletServer {
 
