@@ -56,6 +56,7 @@ public class StubServer {
         });
         new Accounts().install(this);
         new Lives().install(this);
+        new Feeds().install(this);
         new WalletServer().install(this);
         http.start();
     }
@@ -76,6 +77,11 @@ public class StubServer {
         http.stop(0);
     }
 
+    /** Serves the paths under the prefix with the handler. */
+    void context(String prefix, HttpHandler handler) {
+        http.createContext(prefix, handler);
+    }
+
     void command(String name, Command command) {
         commands.put(name, command);
     }
@@ -90,10 +96,6 @@ public class StubServer {
     synchronized long uidOf(String token) {
         Long uid = token == null ? null : sessions.get(token);
         return uid == null ? 0 : uid;
-    }
-
-    void context(String path, HttpHandler handler) {
-        http.createContext(path, handler);
     }
 
     synchronized void closeSession(String token) {
