@@ -38,6 +38,7 @@ class Accounts {
 
     void install(StubServer server) {
         this.server = server;
+        server.accounts = this;
         server.command("VerifyCodeSend", (body, uid) -> {
             VerifyCodeSend.Request r = VerifyCodeSend.Request.parseFrom(body);
             Code code = checkAccountFor(r.getAccount(), r.getType());
@@ -138,7 +139,7 @@ class Accounts {
         return code.equals(codes.get(type + ":" + name)) && codes.remove(type + ":" + name) != null;
     }
 
-    private Account create(String name, String password) {
+    Account create(String name, String password) {
         Account account = new Account();
         account.uid = nextUid++;
         account.name = name;

@@ -36,6 +36,7 @@ public class StubServer {
     private final Map<String, Long> sessions = new HashMap<>();
     private final List<String[]> outbox = new ArrayList<>();
     final SecureRandom random = new SecureRandom();
+    Accounts accounts;
 
     /** One API call: answers the request body for the signed-in user (0 when none). */
     interface Command {
@@ -53,6 +54,7 @@ public class StubServer {
             }
         });
         new Accounts().install(this);
+        new Chats().install(this);
         http.start();
     }
 

@@ -3,6 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.ixdevex.uplive.chat.model.UserInfo;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
 /**
  * The signed-in user's state and the saved settings, kept in the app's preferences.
  */
@@ -105,6 +112,19 @@ public class AppConfig2 {
 
     public static void setBadgeShown(boolean shown) {
         prefs.edit().putBoolean("badge_shown", shown).apply();
+    }
+
+    /** Keeps the uids of the user's friends, as the friend list last gave them. */
+    public static void setFriends(List<UserInfo> friends) {
+        Set<String> uids = new HashSet<>();
+        for (UserInfo friend : friends) {
+            uids.add(String.valueOf(friend.getUid()));
+        }
+        prefs.edit().putStringSet("friends", uids).apply();
+    }
+
+    public static boolean isFriend(long uid) {
+        return prefs.getStringSet("friends", Collections.<String>emptySet()).contains(String.valueOf(uid));
     }
 
     public static String getCountry() {
