@@ -67,7 +67,7 @@ class Chats {
         server.command("FriendApply", (body, uid) -> {
             String keyword = FriendApply.Request.parseFrom(body).getKeyword().trim();
             Accounts.Account found = accounts.byUid.values().stream().filter(a -> !keyword.isEmpty()
-                    && (keyword.equals(String.valueOf(a.uid)) || keyword.equals(a.nickname))).min((a, b) -> Long.compare(a.uid, b.uid)).orElse(null);
+                    && (keyword.equals(String.valueOf(a.uid)) || keyword.equals(a.nickname))).findFirst().orElse(null);
             Code code = uid == 0 ? Code.SC_SESSION_INVALID : found == null ? Code.SC_ACCOUNT_NOT_EXIST : found.uid == uid ? Code.SC_PARAM_ERROR
                     : set(friends, uid).contains(found.uid) ? Code.SC_FRIEND_ALREADY : Code.SC_SUCCESS;
             if (code == Code.SC_SUCCESS) {

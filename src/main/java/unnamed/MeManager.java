@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.ixdevex.base.BaseFragment;
 import com.ixdevex.uplive.chat.friendslists.FriendListActivity;
+import com.ixdevex.uplive.qrcode.ui.QrScanActivity;
 import com.ixdevex.uplive.settings.ui.SettingsActivity;
 
 /**
@@ -15,15 +16,24 @@ public class MeManager extends ComponentManager {
 
     public MeManager(BaseFragment fragment, LayoutInflater inflater, ViewGroup container) {
         super(fragment, inflater, container);
-        attachView(new MenuListView(this, inflater, container, R.string.settings, R.string.friend_list_title));
+        attachView(new MenuListView(this, inflater, container, R.string.scan_qr, R.string.settings, R.string.friend_list_title));
     }
 
     @Override
     public void handleMessage(Message msg) {
-        if (msg.what == MenuListView.MSG_ITEM && msg.arg1 == R.string.settings) {
-            Navigator.startActivity(activity, SettingsActivity.class);
-        } else if (msg.what == MenuListView.MSG_ITEM && msg.arg1 == R.string.friend_list_title) {
-            Navigator.startActivity(activity, FriendListActivity.class);
+        if (msg.what != MenuListView.MSG_ITEM) {
+            return;
+        }
+        switch (msg.arg1) {
+            case R.string.scan_qr:
+                Navigator.startActivity(activity, QrScanActivity.class);
+                break;
+            case R.string.settings:
+                Navigator.startActivity(activity, SettingsActivity.class);
+                break;
+            case R.string.friend_list_title:
+                Navigator.startActivity(activity, FriendListActivity.class);
+                break;
         }
     }
 }
