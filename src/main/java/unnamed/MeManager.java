@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import com.ixdevex.base.BaseFragment;
 import com.ixdevex.uplive.chat.friendslists.FriendListActivity;
+import com.ixdevex.uplive.feed.list.FeedListActivity;
+import com.ixdevex.uplive.feed.model.FeedConfig;
 import com.ixdevex.uplive.qrcode.ui.QrScanActivity;
 import com.ixdevex.uplive.settings.ui.SettingsActivity;
 
@@ -16,7 +18,7 @@ public class MeManager extends ComponentManager {
 
     public MeManager(BaseFragment fragment, LayoutInflater inflater, ViewGroup container) {
         super(fragment, inflater, container);
-        attachView(new MenuListView(this, inflater, container, R.string.scan_qr, R.string.settings, R.string.friend_list_title));
+        attachView(new MenuListView(this, inflater, container, R.string.scan_qr, R.string.settings, R.string.my_posts, R.string.friend_list_title));
     }
 
     @Override
@@ -33,6 +35,9 @@ public class MeManager extends ComponentManager {
                 break;
             case R.string.friend_list_title:
                 Navigator.startActivity(activity, FriendListActivity.class);
+                break;
+            case R.string.my_posts:
+                Navigator.startActivity(activity, FeedListActivity.class, "config", new FeedConfig(FeedConfig.TYPE_USER, AppConfig2.getUid()));
                 break;
         }
     }
