@@ -57,6 +57,7 @@ public class StubServer {
         new Accounts().install(this);
         new Lives().install(this);
         new Feeds().install(this);
+        new Chats().install(this);
         new WalletServer().install(this);
         http.start();
     }
