@@ -59,6 +59,8 @@ public class StubServer {
         new Accounts().install(this);
         new Lives().install(this);
         new Feeds().install(this);
+        new Chats().install(this);
+        new WalletServer().install(this);
         new Profiles().install(this);
         http.start();
     }
@@ -92,6 +94,12 @@ public class StubServer {
         String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
         sessions.put(token, uid);
         return token;
+    }
+
+    /** The user whose session the token is, 0 if none. */
+    synchronized long uidOf(String token) {
+        Long uid = token == null ? null : sessions.get(token);
+        return uid == null ? 0 : uid;
     }
 
     synchronized void closeSession(String token) {

@@ -3,10 +3,14 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.ixdevex.uplive.chat.model.UserInfo;
 import com.ixdevex.uplive.live.model.LanguageLabelModel;
 import com.ixdevex.uplive.model.db.LiveListModel;
 
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The signed-in user's state and the saved settings, kept in the app's preferences.
@@ -29,6 +33,7 @@ public class AppConfig2 {
         prefs = appContext.getSharedPreferences("app_config", Context.MODE_PRIVATE);
         AppConfig.language = prefs.getString("language", "");
         AppConfig.devApiUrl = prefs.getString("dev_api_url", appContext.getString(R.string.api_host));
+        AppConfig.walletApiUrl = prefs.getString("wallet_api_url", appContext.getString(R.string.wallet_api_host));
     }
 
     public static SharedPreferences getSharedPreferences() {
@@ -38,6 +43,11 @@ public class AppConfig2 {
     public static void setDevApiUrl(String url) {
         AppConfig.devApiUrl = url.endsWith("/") ? url : url + "/";
         prefs.edit().putString("dev_api_url", AppConfig.devApiUrl).apply();
+    }
+
+    public static void setWalletApiUrl(String url) {
+        AppConfig.walletApiUrl = url;
+        prefs.edit().putString("wallet_api_url", url).apply();
     }
 
     /**
@@ -118,6 +128,19 @@ public class AppConfig2 {
 
     public static void setBadgeShown(boolean shown) {
         prefs.edit().putBoolean("badge_shown", shown).apply();
+    }
+
+    /** Keeps the uids of the user's friends, as the friend list last gave them. */
+    public static void setFriends(List<UserInfo> friends) {
+        Set<String> uids = new HashSet<>();
+        for (UserInfo friend : friends) {
+            uids.add(String.valueOf(friend.getUid()));
+        }
+        prefs.edit().putStringSet("friends", uids).apply();
+    }
+
+    public static boolean isFriend(long uid) {
+        return prefs.getStringSet("friends", Collections.<String>emptySet()).contains(String.valueOf(uid));
     }
 
     public static String getCountry() {
