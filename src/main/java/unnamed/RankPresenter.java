@@ -5,7 +5,6 @@ import com.ixdevex.uplive.model.mall.RankTypeModel;
 import com.ixdevex.uplive.profile.manager.RankListManager;
 import com.ixdevex.uplive.proto.ProfileGet;
 import com.ixdevex.uplive.proto.RankList;
-import com.ixdevex.uplive.proto.ResultResponse;
 
 import java.util.ArrayList;
 import java.util.List;

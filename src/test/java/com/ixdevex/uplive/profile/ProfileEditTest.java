@@ -1,5 +1,6 @@
 package com.ixdevex.uplive.profile;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -45,21 +47,20 @@ public class ProfileEditTest {
         Screens.waitForToast("Nickname saved");
 
         SignEditActivity sign = Users.open(SignEditActivity.class);
-        Screens.type(sign, R.id.edit_input, "You IDIOT");
-        Users.tap(sign, "Done");
-        Users.tap(sign, "Confirm");
+        save(sign, "You IDIOT");
         Screens.waitForToast("The signature has words that are not allowed");
-        Screens.type(sign, R.id.edit_input, "Sings at nine");
-        Users.tap(sign, "Done");
-        Users.tap(sign, "Confirm");
+        ShadowToast.reset();
+        save(sign, "fraud");
+        Screens.waitForToast("The signature has words that are not allowed");
+        save(sign, "Sings at nine");
         Screens.waitForToast("Signature saved");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(sign.isFinishing());
 
         UNoEditActivity code = Users.open(UNoEditActivity.class);
-        Screens.type(code, R.id.edit_input, "ann" + uid);
-        Users.tap(code, "Done");
-        Users.tap(code, "Confirm");
+        save(code, "ann_" + uid);
+        Screens.waitForToast("An UpLive code has only letters and digits");
+        save(code, "ann" + uid);
         Screens.waitForToast("Your UpLive code is set");
         assertEquals("ann" + uid, AppConfig2.getUpLiveCode());
 
@@ -101,21 +102,6 @@ public class ProfileEditTest {
     }
 
     @Test
-    public void screensTellTheServersCodes() throws Exception {
-        Users.signIn(null);
-        UNoEditActivity code = Users.open(UNoEditActivity.class);
-        Screens.type(code, R.id.edit_input, "ab_1234");
-        Users.tap(code, "Done");
-        Users.tap(code, "Confirm");
-        Screens.waitForToast("An UpLive code has only letters and digits");
-        SignEditActivity sign = Users.open(SignEditActivity.class);
-        Screens.type(sign, R.id.edit_input, "fraud");
-        Users.tap(sign, "Done");
-        Users.tap(sign, "Confirm");
-        Screens.waitForToast("The signature has words that are not allowed");
-    }
-
-    @Test
     public void textByteLimiterKeepsTheTextToGbkBytes() {
         EditText field = new EditText(RuntimeEnvironment.getApplication());
         for (char c : "abcdefghijk".toCharArray()) {
@@ -129,6 +115,12 @@ public class ProfileEditTest {
             TextByteLimiter.limitBytes(field, 9);
         }
         assertEquals("你好世界", field.getText().toString());
+    }
+
+    private static void save(Activity screen, String text) throws Exception {
+        Screens.type(screen, R.id.edit_input, text);
+        Users.tap(screen, "Done");
+        Users.tap(screen, "Confirm");
     }
 
     private static Code set(ProfileSet.Request.Builder request) throws Exception {
