@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.google.protobuf.MessageLite;
@@ -94,20 +93,14 @@ final class Users {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps what reads the text on the screen or its dialog (a button, or a list row) and waits. */
+    /** Taps what reads the text in the shown dialog, else on the screen, and waits. */
     static void tap(Activity activity, String text) throws Exception {
-        View view = find(activity, text);
-        if (view == null) {
-            throw new AssertionError("nothing reads \"" + text + "\" on " + shows(activity));
-        }
-        while (!view.isClickable() && !(view.getParent() instanceof AdapterView)) {
-            view = (View) view.getParent();
-        }
-        if (view.getParent() instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) view.getParent();
-            list.performItemClick(view, list.getPositionForView(view), 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View button = dialog != null && dialog.isShowing() ? Screens.find(dialog.getWindow().getDecorView(), text) : null;
+        if (button != null) {
+            button.performClick();
         } else {
-            view.performClick();
+            Screens.tap(activity, text);
         }
         settle();
     }
