@@ -26,6 +26,7 @@ class Accounts {
 
     static class Account {
         long uid;
+        long diamonds;
         String name;
         String password;
         String nickname = "";

@@ -59,6 +59,7 @@ public class StubServer {
         new Feeds().install(this);
         new Chats().install(this);
         new WalletServer().install(this);
+        new Shares().install(this);
         http.start();
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.Toast;
 
 import com.ixdevex.ppthird.PPThird;
@@ -23,6 +24,35 @@ public class ChannelChecker {
                 Toast.makeText(activity, activity.getString(R.string.third_party_unavailable, name), Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    /**
+     * Whether the service's app is on this phone (asked for the services that need their app).
+     */
+    public static boolean isAvailable(Activity activity, PP_SHARE_CHANNEL channel) {
+        String app = channel == PP_SHARE_CHANNEL.LINE ? "jp.naver.line.android" : channel == PP_SHARE_CHANNEL.WHATSAPP ? "com.whatsapp" : null;
+        return app == null || activity.getPackageManager().getLaunchIntentForPackage(app) != null;
+    }
+
+    /**
+     * Shares the content through the service: a text message or an e-mail goes through the
+     * phone's own app; the other services through the third-party module. Returns whether the
+     * sharing went ahead.
+     */
+    public static boolean share(Activity activity, ShareInfo info, ShareContent content, String name) {
+        ShareInfo2 system = new ShareInfo2();
+        system.content = content.getContent() + " " + content.getUrl();
+        if (info.channel == PP_SHARE_CHANNEL.SMS) {
+            system.intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:")).putExtra("sms_body", system.content);
+        } else if (info.channel == PP_SHARE_CHANNEL.EMAIL) {
+            system.intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+                    .putExtra(Intent.EXTRA_SUBJECT, info.title).putExtra(Intent.EXTRA_TEXT, system.content);
+        } else {
+            Toast.makeText(activity, activity.getString(R.string.third_party_share_unavailable, name), Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        activity.startActivity(system.intent);
+        return true;
     }
 
     /**

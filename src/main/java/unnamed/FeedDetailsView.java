@@ -43,6 +43,7 @@ public class FeedDetailsView extends BaseView {
         view.findViewById(R.id.details_likes).setOnClickListener(this);
         view.findViewById(R.id.details_like).setOnClickListener(this);
         view.findViewById(R.id.details_send).setOnClickListener(this);
+        view.findViewById(R.id.details_share).setOnClickListener(this);
     }
 
     /** An active screen loads the post, to show it as it is now. */
@@ -95,6 +96,8 @@ public class FeedDetailsView extends BaseView {
             Navigator.startActivity(manager.getActivity(), FeedLikesActivity.class, extras);
         } else if (v.getId() == R.id.details_like) {
             manager.sendEmptyMessage(MSG_LIKE);
+        } else if (v.getId() == R.id.details_share) {
+            SharePanel.show(manager, 1, post.getRid(), context.getString(R.string.share_post_text, post.getAuthor().getNickname()));
         } else if (v.getId() == R.id.details_send) {
             manager.sendMessage(manager.obtainMessage(MSG_COMMENT, ((EditText) view.findViewById(R.id.details_comment)).getText().toString()));
         } else if (post.getMedia((Integer) v.getTag()).getType() == 2) {

@@ -31,6 +31,7 @@ public class LiveWatchManager extends ComponentManager {
         roomUser = new RoomUserInfo((LiveListModel) activity.getIntent().getParcelableExtra("roominfo"));
         modules.add(new RoomHeaderModule(this));
         modules.add(new RoomChatModule(this));
+        modules.add(new RoomShareModule(this));
         attachView(new BaseView(this, inflater, container) {
             {
                 inflate(R.layout.view_live_room_c, inflater, container);
