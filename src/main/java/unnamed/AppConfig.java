@@ -16,4 +16,6 @@ public class AppConfig {
     public static String devApiUrl = "";
     /** The app's live activities, oldest first. */
     public static final List<Activity> activityList = new ArrayList<>();
+    /** Whether the store's billing is on: purchase results go to its ResultDispatcher. */
+    public static boolean enabled = true;
 }

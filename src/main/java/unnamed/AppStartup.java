@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+
 /**
  * The app's start-up setup, run once per start; after resetState() (the user left the app) the
  * next start runs it again.
@@ -14,6 +16,7 @@ public class AppStartup {
         if (!done) {
             AppConfig2.init(context);
             DatabaseManager.init(context);
+            Fresco.initialize(context);
             done = true;
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 import android.content.Context;
 import android.graphics.Color;
+import android.text.TextUtils;
 
 import com.ixdevex.uplive.proto.MallGiftList;
 
@@ -626,5 +627,18 @@ public class GiftModel2 {
     @Override
     public boolean equals(Object obj) {
         return obj instanceof GiftModel2 && giftId == ((GiftModel2) obj).giftId;
+    }
+
+    private boolean ready;
+
+    /**
+     * A gift's decoration can play once its big picture is known.
+     */
+    public void updateReadyState() {
+        ready = !TextUtils.isEmpty(bigPicUrl);
+    }
+
+    public boolean isReady() {
+        return ready;
     }
 }

@@ -14,9 +14,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A live room as its viewer sees it. Its modules (the header, the chat; more join in the
- * constructor) bind parts of the room's view and hear of the room's info, its viewer count and
- * each new comment. Entering an ended room tells the user so and leaves it. The lists showing
+ * A live room as its viewer sees it, or its anchor ("anchor" in the intent). Its modules (the
+ * header, the chat, the gifts and red packets or the anchor's tools, the users) bind parts of the
+ * room's view and hear of the room's info, its viewer count, each new comment and the answers
+ * to their own calls. Entering an ended room tells the user so and leaves it. The lists showing
  * the room show it anew.
  */
 public class LiveWatchManager extends ComponentManager {
@@ -31,6 +32,13 @@ public class LiveWatchManager extends ComponentManager {
         roomUser = new RoomUserInfo((LiveListModel) activity.getIntent().getParcelableExtra("roominfo"));
         modules.add(new RoomHeaderModule(this));
         modules.add(new RoomChatModule(this));
+        if (activity.getIntent().getBooleanExtra("anchor", false)) {
+            modules.add(new RoomAnchorModule(this));
+        } else {
+            modules.add(new RoomGiftModule(this));
+            modules.add(new RoomRedPacketModule(this));
+        }
+        modules.add(new RoomUsersModule(this));
         attachView(new BaseView(this, inflater, container) {
             {
                 inflate(R.layout.view_live_room_c, inflater, container);
@@ -83,6 +91,12 @@ public class LiveWatchManager extends ComponentManager {
             }
         } else if (msg.what == 10000) {
             showToast(R.string.pull_to_refresh_network_error_label);
+        } else {
+            for (EmptyRoomModule module : modules) {
+                if (module instanceof Callback && ((Callback) module).handleMessage(msg)) {
+                    return;
+                }
+            }
         }
     }
 

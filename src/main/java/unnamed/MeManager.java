@@ -5,6 +5,9 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.ixdevex.base.BaseFragment;
+import com.ixdevex.uplive.live.ui.LiveStartActivity;
+import com.ixdevex.uplive.profile.ui.DiamondListActivity;
+import com.ixdevex.uplive.profile.ui.MyPackActivity;
 import com.ixdevex.uplive.qrcode.ui.QrScanActivity;
 import com.ixdevex.uplive.settings.ui.SettingsActivity;
 
@@ -15,7 +18,7 @@ public class MeManager extends ComponentManager {
 
     public MeManager(BaseFragment fragment, LayoutInflater inflater, ViewGroup container) {
         super(fragment, inflater, container);
-        attachView(new MenuListView(this, inflater, container, R.string.scan_qr, R.string.settings));
+        attachView(new MenuListView(this, inflater, container, R.string.scan_qr, R.string.settings, R.string.go_live, R.string.my_pack, R.string.diamonds));
     }
 
     @Override
@@ -29,6 +32,15 @@ public class MeManager extends ComponentManager {
                 break;
             case R.string.settings:
                 Navigator.startActivity(activity, SettingsActivity.class);
+                break;
+            case R.string.go_live:
+                Navigator.startActivity(activity, LiveStartActivity.class);
+                break;
+            case R.string.my_pack:
+                Navigator.startActivity(activity, MyPackActivity.class);
+                break;
+            case R.string.diamonds:
+                Navigator.startActivity(activity, DiamondListActivity.class);
                 break;
         }
     }

@@ -99,7 +99,7 @@ public class RechargeDiamondView extends BaseRechargeView {
                     manager.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (ListUtil.isNotEmpty(orderInfos)) {
+                            if (!ListUtil.isNotEmpty(orderInfos)) {
                                 orderListLayout.setVisibility(View.GONE);
                                 emptyOrderLayout.setVisibility(View.VISIBLE);
                             } else {
@@ -222,7 +222,7 @@ public class RechargeDiamondView extends BaseRechargeView {
      */
     public void confirmBuy() {
         if (selectedConfig != null) {
-            UPLiveAnalysis.onEvent("chatroom_diaimond_buy_confirm");
+            Analytics.onEvent("chatroom_diaimond_buy_confirm");
             manager.sendMessage(manager.obtainMessage(10023, selectedConfig));
         }
     }
@@ -381,7 +381,7 @@ public class RechargeDiamondView extends BaseRechargeView {
             @Instrumented
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 VdsAgent.onItemClick(this, parent, view, position, id);
-                UPLiveAnalysis.onEvent("chatroom_diaimond_buy_change");
+                Analytics.onEvent("chatroom_diaimond_buy_change");
                 // getItem applies the reversed mapping, so this is the config shown on the tapped
                 // row.
                 RechargeConfigModel configCode = (RechargeConfigModel) parent.getAdapter().getItem(position);
@@ -542,7 +542,7 @@ public class RechargeDiamondView extends BaseRechargeView {
      */
     @Override
     public void onRechargeSuccess() {
-        UPLiveAnalysis.onEvent("chatroom_diaimond_buy_success");
+        Analytics.onEvent("chatroom_diaimond_buy_success");
         refreshDiamondCount();
         loadOrderInfos();
     }

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Shows decoration gifts on a room's gift controller.
+ */
+public final class GiftDisplayUtils {
+
+    private GiftDisplayUtils() {
+    }
+
+    /** Shows a sent gift as the decoration (null takes it away). */
+    public static void showDecorGift(GiftController controller, GiftModel2 gift, boolean sent) {
+        showDecor(controller, gift);
+    }
+
+    public static void showDecor(GiftController controller, GiftModel2 gift) {
+        controller.showDecor(gift);
+    }
+}

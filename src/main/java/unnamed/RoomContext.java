@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A live room that an animation plays in.
+ */
+public interface RoomContext {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.util.SparseArray;
+
+/**
+ * Gifts by their id.
+ */
+public class SparseGiftMap<T> extends SparseArray<T> {
+}
