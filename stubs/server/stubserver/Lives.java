@@ -37,7 +37,7 @@ class Lives {
         final RoomComment.Response.Builder comments = RoomComment.Response.newBuilder();
     }
 
-    private final Map<Long, Room> rooms = new LinkedHashMap<>();
+    final Map<Long, Room> rooms = new LinkedHashMap<>();
     private final List<LabelList.Response.Builder> labels = List.of(LabelList.Response.newBuilder(), LabelList.Response.newBuilder());
     private final List<String[]> banners = new ArrayList<>();
 
@@ -158,7 +158,7 @@ class Lives {
     }
 
     /** The seeded viewers and everyone who has entered. */
-    private static int viewers(Room room) {
+    static int viewers(Room room) {
         return room.viewers + room.watchers.size();
     }
 

@@ -55,7 +55,7 @@ public class StubServer {
             }
         });
         new Accounts().install(this);
-        new Lives().install(this);
+        new Gifts().install(this);
         http.start();
     }
 

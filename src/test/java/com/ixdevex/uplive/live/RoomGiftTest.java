@@ -1,0 +1,129 @@
+package com.ixdevex.uplive.live;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.ixdevex.uplive.R;
+import com.ixdevex.uplive.Screens;
+import com.ixdevex.uplive.live.ui.LiveWatchActivity;
+import com.ixdevex.uplive.proto.GuestLogin;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import unnamed.AppConfig2;
+import unnamed.DatabaseManager;
+import unnamed.GiftItem;
+import unnamed.GiftModel2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class RoomGiftTest {
+
+    private LiveWatchActivity room;
+    private GridView grid;
+
+    @Before
+    public void enterRoomWithGifts() throws Exception {
+        Screens.server();
+        GuestLogin.Response guest = GuestLogin.Response.parseFrom(Screens.post("GuestLogin", GuestLogin.Request.getDefaultInstance().toByteArray()));
+        AppConfig2.saveLogin(guest.getUid(), guest.getToken(), true);
+        room = LiveWatchTest.room(1001);
+        grid = room.findViewById(R.id.room_gift_grid);
+        Screens.waitFor(() -> LiveWatchTest.text(room, R.id.live_room_host).equals("Mia") && grid.getAdapter().getCount() == 3);
+        room.findViewById(R.id.room_gifts).performClick();
+    }
+
+    private GiftModel2 gift(int position) {
+        return ((GiftItem) grid.getAdapter().getItem(position)).getGift();
+    }
+
+    private void send(int position) {
+        grid.performItemClick(null, position, 0);
+        room.findViewById(R.id.room_gift_send).performClick();
+    }
+
+    private void tab(int index) {
+        ((ViewGroup) room.findViewById(R.id.room_gift_tabs)).getChildAt(index).performClick();
+    }
+
+    @Test
+    public void panelShowsTheCatalogueAndSendsGiftsInCombosAndDecorations() throws Exception {
+        assertEquals("Rose", gift(0).getName());
+        assertEquals("Kiss", gift(1).getName());
+        Screens.waitFor(() -> LiveWatchTest.text(room, R.id.room_diamonds).equals("500 diamonds"));
+        send(0);
+        Screens.waitFor(() -> LiveWatchTest.text(room, R.id.room_combo).equals("Rose x1"));
+        room.findViewById(R.id.room_gift_send).performClick();
+        Screens.waitFor(() -> LiveWatchTest.text(room, R.id.room_combo).equals("Rose x2"));
+        assertEquals("480 diamonds", LiveWatchTest.text(room, R.id.room_diamonds));
+
+        tab(1);
+        assertEquals("Crown", gift(0).getName());
+        send(0);
+        Screens.waitFor(() -> LiveWatchTest.text(room, R.id.room_combo).equals("Crown x1"));
+        Screens.waitFor(() -> room.findViewById(R.id.room_decor).isShown());
+        assertEquals("✦ Crown ✦", LiveWatchTest.text(room, R.id.room_decor));
+        assertEquals("You sent Crown to Mia", LiveWatchTest.text(room, R.id.room_gift_notice));
+        assertEquals(280, AppConfig2.getDiamond());
+    }
+
+    @Test
+    public void freeGiftCountsDownFlashesAndWaitsAgainOnceSent() throws Exception {
+        GiftModel2 kiss = gift(1);
+        send(1);
+        assertTrue(ShadowToast.getTextOfLatestToast().matches("The free gift is yours in \\d s"));
+        int before = kiss.getProgress();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(kiss.isFinished() && kiss.getProgress() == 100 && before < 100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        int flashing = kiss.getBackgroundColor(room);
+        assertNotEquals(room.getResources().getColor(R.color.freegift), flashing);
+        assertEquals(240, flashing >> 8 & 0xFF);
+
+        room.findViewById(R.id.room_gift_send).performClick();
+        Screens.waitFor(() -> LiveWatchTest.text(room, R.id.room_combo).equals("Kiss x1"));
+        assertTrue(!kiss.isFinished() && kiss.getStage() == GiftModel2.STATE_IDLE);
+        assertEquals(500, AppConfig2.getDiamond());
+        kiss.setElapsed(kiss.getTotalTicks());
+        room.findViewById(R.id.room_gift_send).performClick();
+        Screens.waitForToast("You have just sent a free gift; wait a moment");
+    }
+
+    @Test
+    public void tooFewDiamondsOpenTheRechargeWhosePaymentIsNeverPaid() throws Exception {
+        tab(1);
+        send(1);
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog recharge = ShadowDialog.getLatestDialog();
+        Screens.waitFor(() -> "500(7$)".equals(((TextView) recharge.findViewById(R.id.diamondAmount)).getText().toString()));
+        assertEquals("Google Play", ((TextView) recharge.findViewById(R.id.payChannelText)).getText().toString());
+        assertEquals("500", ((TextView) recharge.findViewById(R.id.diamondCount)).getText().toString());
+
+        recharge.findViewById(R.id.confirmAndRechargeButton).performClick();
+        Screens.waitForToast("Not paid: the order waits for its payment");
+        Screens.waitFor(() -> recharge.findViewById(R.id.order_list_layout).isShown());
+        assertEquals(View.GONE, recharge.findViewById(R.id.empty_order_layout).getVisibility());
+        long stored = DatabaseManager.getDaoSession().getOrderInfoDao().count();
+        int toasts = ShadowToast.shownToastCount();
+        recharge.findViewById(R.id.send_order_button).performClick();
+        Screens.waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
+        assertEquals("Not paid: the order waits for its payment", ShadowToast.getTextOfLatestToast());
+        assertEquals(stored, DatabaseManager.getDaoSession().getOrderInfoDao().count());
+        assertEquals(500, AppConfig2.getDiamond());
+    }
+}
