@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -18,8 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,11 +46,13 @@ public class Phone {
     private int toasts;
     private StubServer server;
     private int messages;
+    private ShadowActivity.PermissionsRequest answered;
 
     @Test
     public void start() throws Exception {
         server = StubServer.start(0);
         AppConfig2.setDevApiUrl(server.url());
+        AppConfig2.setWalletApiUrl(server.url() + "wallet/");
         launch();
         settle();
         print("start");
@@ -69,6 +74,8 @@ public class Phone {
     }
 
     private void act(String step) {
+        // A user's step takes a moment: the phone's clock moves on by a second.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         List<String> sent = server.outbox();
         if (!sent.isEmpty()) {
             step = step.replace("$CODE", sent.get(sent.size() - 1).replaceAll(".*\\b([0-9]{6})\\b.*", "$1"));
@@ -83,7 +90,9 @@ public class Phone {
         Activity top = top();
         if (step.equals("back")) {
             Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
+            if (popup() != null) {
+                popup().dismiss();
+            } else if (dialog != null && dialog.isShowing()) {
                 dialog.cancel();
             } else {
                 top.onBackPressed();
@@ -110,10 +119,19 @@ public class Phone {
         }
     }
 
-    /** The shown view whose text (or, for a field, hint) is the given text; dialogs first. */
+    /** The popup window showing on top, or null. */
+    private static PopupWindow popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
+    /** The shown view whose text (or, for a field, hint) is the given text; popups, then dialogs first. */
     private View find(String text, boolean field) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View found = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text, field) : null;
+        View found = popup() != null ? find(popup().getContentView(), text, field) : null;
+        if (found == null && dialog != null && dialog.isShowing()) {
+            found = find(dialog.getWindow().getDecorView(), text, field);
+        }
         if (found == null) {
             found = find(top().getWindow().getDecorView(), text, field);
         }
@@ -151,8 +169,9 @@ public class Phone {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idle();
+            allowPermissions();
             ShadowActivity.IntentForResult next = last == null ? null : shadowOf(last).getNextStartedActivityForResult();
-            if (next != null) {
+            if (next != null && next.intent.getComponent() != null) {
                 open(next.intent, next.requestCode);
             }
             for (int j = stack.size() - 2; j >= 0; j--) {
@@ -164,6 +183,17 @@ public class Phone {
             while (!stack.isEmpty() && top().isFinishing()) {
                 close();
             }
+        }
+    }
+
+    /** Answers the screen's request for permissions as a user who allows them. */
+    private void allowPermissions() {
+        ShadowActivity.PermissionsRequest asked = stack.isEmpty() ? null : shadowOf(top()).getLastRequestedPermission();
+        if (asked != null && asked != answered) {
+            answered = asked;
+            shadowOf(top().getApplication()).grantPermissions(asked.requestedPermissions);
+            System.out.println("(phone) allowed " + String.join(", ", asked.requestedPermissions));
+            top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         }
     }
 
@@ -220,6 +250,10 @@ public class Phone {
         if (dialog != null && dialog.isShowing()) {
             out.append("-- dialog --\n");
             describe(dialog.getWindow().getDecorView(), out);
+        }
+        if (popup() != null) {
+            out.append("-- popup --\n");
+            describe(popup().getContentView(), out);
         }
         List<String> sent = server.outbox();
         for (; messages < sent.size(); messages++) {

@@ -13,6 +13,7 @@ import com.ixdevex.uplive.proto.VerifyCodeSend;
 
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -36,7 +37,7 @@ class Accounts {
     }
 
     final Map<String, Account> byName = new HashMap<>();
-    final Map<Long, Account> byUid = new HashMap<>();
+    final Map<Long, Account> byUid = new LinkedHashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     /** Codes of computers' login pages, with the user who logged each one in. */
     final Map<String, Long> pcLogins = new HashMap<>();

@@ -56,6 +56,9 @@ public class StubServer {
         });
         new Accounts().install(this);
         new Gifts().install(this);
+        new Feeds().install(this);
+        new Chats().install(this);
+        new WalletServer().install(this);
         http.start();
     }
 
@@ -75,6 +78,11 @@ public class StubServer {
         http.stop(0);
     }
 
+    /** Serves the paths under the prefix with the handler. */
+    void context(String prefix, HttpHandler handler) {
+        http.createContext(prefix, handler);
+    }
+
     void command(String name, Command command) {
         commands.put(name, command);
     }
@@ -83,6 +91,12 @@ public class StubServer {
         String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
         sessions.put(token, uid);
         return token;
+    }
+
+    /** The user whose session the token is, 0 if none. */
+    synchronized long uidOf(String token) {
+        Long uid = token == null ? null : sessions.get(token);
+        return uid == null ? 0 : uid;
     }
 
     synchronized void closeSession(String token) {

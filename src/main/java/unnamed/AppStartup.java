@@ -16,6 +16,7 @@ public class AppStartup {
         if (!done) {
             AppConfig2.init(context);
             DatabaseManager.init(context);
+            AppPrefs.init(context);
             Fresco.initialize(context);
             done = true;
         }

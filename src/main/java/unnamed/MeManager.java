@@ -5,11 +5,16 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.ixdevex.base.BaseFragment;
+import com.ixdevex.uplive.chat.friendslists.FriendListActivity;
+import com.ixdevex.uplive.feed.list.FeedListActivity;
+import com.ixdevex.uplive.feed.model.FeedConfig;
 import com.ixdevex.uplive.live.ui.LiveStartActivity;
 import com.ixdevex.uplive.profile.ui.DiamondListActivity;
 import com.ixdevex.uplive.profile.ui.MyPackActivity;
 import com.ixdevex.uplive.qrcode.ui.QrScanActivity;
 import com.ixdevex.uplive.settings.ui.SettingsActivity;
+
+import io.gifto.wallet.ui.activity.GiftoActivity;
 
 /**
  * The home's "me" tab: the way to the user's own pages.
@@ -18,7 +23,7 @@ public class MeManager extends ComponentManager {
 
     public MeManager(BaseFragment fragment, LayoutInflater inflater, ViewGroup container) {
         super(fragment, inflater, container);
-        attachView(new MenuListView(this, inflater, container, R.string.scan_qr, R.string.settings, R.string.go_live, R.string.my_pack, R.string.diamonds));
+        attachView(new MenuListView(this, inflater, container, R.string.scan_qr, R.string.settings, R.string.my_posts, R.string.friend_list_title, R.string.wallet, R.string.go_live, R.string.my_pack, R.string.diamonds));
     }
 
     @Override
@@ -32,6 +37,15 @@ public class MeManager extends ComponentManager {
                 break;
             case R.string.settings:
                 Navigator.startActivity(activity, SettingsActivity.class);
+                break;
+            case R.string.friend_list_title:
+                Navigator.startActivity(activity, FriendListActivity.class);
+                break;
+            case R.string.my_posts:
+                Navigator.startActivity(activity, FeedListActivity.class, "config", new FeedConfig(FeedConfig.TYPE_USER, AppConfig2.getUid()));
+                break;
+            case R.string.wallet:
+                Navigator.startActivity(activity, GiftoActivity.class);
                 break;
             case R.string.go_live:
                 Navigator.startActivity(activity, LiveStartActivity.class);
