@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +49,7 @@ public class RoomGiftModule extends EmptyRoomModule implements View.OnClickListe
     private GiftModel2 selected;
     private GiftSendModel lastSend;
     private GiftComboState combo;
+    private long counted;
     private Recharger recharger;
     private View panel;
     private LinearLayout tabs;
@@ -57,17 +59,21 @@ public class RoomGiftModule extends EmptyRoomModule implements View.OnClickListe
     private TextView decor;
     private TextView notice;
 
-    /** Ticks the free gifts' countdown and flash until each is done. */
+    /** Ticks the free gifts' countdown and flash until each is done, catching up late ticks. */
     private final Runnable countDown = new Runnable() {
         @Override
         public void run() {
+            long now = SystemClock.uptimeMillis();
             long interval = 0;
             for (GiftModel2 gift : catalogue.getGifts()) {
                 if (gift.isLimited() && gift.getStage() < GiftModel2.STATE_FINISHED) {
-                    gift.countDown();
                     interval = gift.getIntervalMs();
+                    for (long ticks = Math.max(1, (now - counted) / interval); ticks > 0; ticks--) {
+                        gift.countDown();
+                    }
                 }
             }
+            counted = now;
             adapter.notifyDataSetChanged();
             if (interval > 0) {
                 manager.postDelayed(this, interval);
@@ -214,7 +220,7 @@ public class RoomGiftModule extends EmptyRoomModule implements View.OnClickListe
             if (!catalogue.getGroups().isEmpty()) {
                 showTab(catalogue.getGroups().get(0));
             }
-            manager.post(countDown);
+            startCountDown();
         } else if (msg.what == GiftPresenter.MSG_BALANCE) {
             diamonds.setText(resourceHelper.getString(R.string.gift_diamonds, AppConfig2.getDiamond()));
         } else if (msg.what == MSG_SENT) {
@@ -225,6 +231,12 @@ public class RoomGiftModule extends EmptyRoomModule implements View.OnClickListe
             return handled;
         }
         return true;
+    }
+
+    private void startCountDown() {
+        manager.removeCallbacks(countDown);
+        counted = SystemClock.uptimeMillis();
+        manager.post(countDown);
     }
 
     private void onSent(ResultResponse.Code code) {
@@ -251,8 +263,7 @@ public class RoomGiftModule extends EmptyRoomModule implements View.OnClickListe
         manager.post(comboStep);
         if (gift.isLimited()) {
             gift.reset();
-            manager.removeCallbacks(countDown);
-            manager.post(countDown);
+            startCountDown();
         }
         if (gift.isFullscreenEffect()) {
             queue.enqueue2(new GiftQueue.QueueEntry(resourceHelper.getString(R.string.gift_you),
