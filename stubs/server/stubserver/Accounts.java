@@ -26,7 +26,6 @@ class Accounts {
 
     static class Account {
         long uid;
-        long diamonds;
         String name;
         String password;
         String nickname = "";

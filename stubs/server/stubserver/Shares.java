@@ -21,7 +21,7 @@ class Shares {
             UserShareReward.Response.Builder answer = UserShareReward.Response.newBuilder()
                     .setCode(uid == 0 ? Code.SC_SESSION_INVALID : Code.SC_SUCCESS);
             if (uid != 0 && rewarded.add(uid + ":" + r.getType() + ":" + r.getId())) {
-                server.accounts.byUid.get(uid).diamonds += REWARD;
+                server.gifts.credit(uid, REWARD);
                 answer.addRewards(UserShareReward.Reward.newBuilder().setDiamonds(REWARD));
             }
             return answer.build();

@@ -38,6 +38,8 @@ public class StubServer {
     final SecureRandom random = new SecureRandom();
     /** The accounts, for the other areas. */
     Accounts accounts;
+    /** The diamond balances, for the other areas. */
+    Gifts gifts;
 
     /** One API call: answers the request body for the signed-in user (0 when none). */
     interface Command {
@@ -55,7 +57,8 @@ public class StubServer {
             }
         });
         new Accounts().install(this);
-        new Lives().install(this);
+        gifts = new Gifts();
+        gifts.install(this);
         new Feeds().install(this);
         new Chats().install(this);
         new WalletServer().install(this);

@@ -8,6 +8,9 @@ import com.ixdevex.base.BaseFragment;
 import com.ixdevex.uplive.chat.friendslists.FriendListActivity;
 import com.ixdevex.uplive.feed.list.FeedListActivity;
 import com.ixdevex.uplive.feed.model.FeedConfig;
+import com.ixdevex.uplive.live.ui.LiveStartActivity;
+import com.ixdevex.uplive.profile.ui.DiamondListActivity;
+import com.ixdevex.uplive.profile.ui.MyPackActivity;
 import com.ixdevex.uplive.qrcode.ui.QrScanActivity;
 import com.ixdevex.uplive.settings.ui.SettingsActivity;
 
@@ -20,7 +23,7 @@ public class MeManager extends ComponentManager {
 
     public MeManager(BaseFragment fragment, LayoutInflater inflater, ViewGroup container) {
         super(fragment, inflater, container);
-        attachView(new MenuListView(this, inflater, container, R.string.scan_qr, R.string.settings, R.string.my_posts, R.string.friend_list_title, R.string.wallet));
+        attachView(new MenuListView(this, inflater, container, R.string.scan_qr, R.string.settings, R.string.my_posts, R.string.friend_list_title, R.string.wallet, R.string.go_live, R.string.my_pack, R.string.diamonds));
     }
 
     @Override
@@ -43,6 +46,15 @@ public class MeManager extends ComponentManager {
                 break;
             case R.string.wallet:
                 Navigator.startActivity(activity, GiftoActivity.class);
+                break;
+            case R.string.go_live:
+                Navigator.startActivity(activity, LiveStartActivity.class);
+                break;
+            case R.string.my_pack:
+                Navigator.startActivity(activity, MyPackActivity.class);
+                break;
+            case R.string.diamonds:
+                Navigator.startActivity(activity, DiamondListActivity.class);
                 break;
         }
     }
