@@ -54,7 +54,6 @@ class Profiles {
     /** Redeem (type 1) and withdraw (type 2) records by "uid:type", newest first. */
     private final Map<String, List<IncomeList.Record>> records = new HashMap<>();
     private final Map<String, IncomeRedeem.Response> requests = new HashMap<>();
-    private final Map<Long, Long> diamonds = new HashMap<>();
     private Accounts accounts;
 
     void install(StubServer server) throws IOException {
@@ -283,10 +282,9 @@ class Profiles {
                         .setAmount(r.getAmount()).setTime(System.currentTimeMillis()).setStatus(r.getType() == 1 ? 2 : 1).build();
                 list.add(0, record);
                 if (r.getType() == 1) {
-                    diamonds.merge(uid, r.getAmount(), Long::sum);
+                    server.gifts.credit(uid, r.getAmount());
                 }
-                requests.put(key, IncomeRedeem.Response.newBuilder().setRecord(record).setUcoin(ucoin - r.getAmount())
-                        .setDiamond(diamonds.getOrDefault(uid, 0L)).build());
+                requests.put(key, IncomeRedeem.Response.newBuilder().setRecord(record).setUcoin(ucoin - r.getAmount()).build());
             }
             return requests.get(key);
         });

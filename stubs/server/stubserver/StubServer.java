@@ -38,6 +38,8 @@ public class StubServer {
     final SecureRandom random = new SecureRandom();
     /** The accounts, for the other areas. */
     Accounts accounts;
+    /** The diamond balances, for the other areas. */
+    Gifts gifts;
     /** What users did that ranks, grades and income count, for the other areas to add to. */
     Profiles profiles;
 
@@ -57,10 +59,12 @@ public class StubServer {
             }
         });
         new Accounts().install(this);
-        new Lives().install(this);
+        gifts = new Gifts();
+        gifts.install(this);
         new Feeds().install(this);
         new Chats().install(this);
         new WalletServer().install(this);
+        new Shares().install(this);
         new Profiles().install(this);
         http.start();
     }

@@ -57,9 +57,6 @@ public class IncomePresenter {
             @Override
             public void onResponse(IncomeRedeem.Response response) {
                 if (response.getCode() == ResultResponse.Code.SC_SUCCESS) {
-                    if (kind == KIND_REDEEM) {
-                        AppConfig2.setDiamond(response.getDiamond());
-                    }
                     manager.sendMessage(manager.obtainMessage(10064, new WithdrawStatusModel(response.getRecord(), response.getUcoin())));
                 } else {
                     manager.sendMessage(manager.obtainMessage(10066, response.getMessage()));

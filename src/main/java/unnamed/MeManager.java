@@ -8,9 +8,10 @@ import com.ixdevex.base.BaseFragment;
 import com.ixdevex.uplive.chat.friendslists.FriendListActivity;
 import com.ixdevex.uplive.feed.list.FeedListActivity;
 import com.ixdevex.uplive.feed.model.FeedConfig;
-import com.ixdevex.uplive.profile.ui.CashProfitsActivity;
+import com.ixdevex.uplive.live.ui.LiveStartActivity;
+import com.ixdevex.uplive.profile.ui.DiamondListActivity;
+import com.ixdevex.uplive.profile.ui.MyPackActivity;
 import com.ixdevex.uplive.profile.ui.ProfileActivity;
-import com.ixdevex.uplive.profile.ui.RankActivity;
 import com.ixdevex.uplive.qrcode.ui.QrScanActivity;
 import com.ixdevex.uplive.settings.ui.SettingsActivity;
 
@@ -23,8 +24,8 @@ public class MeManager extends ComponentManager {
 
     public MeManager(BaseFragment fragment, LayoutInflater inflater, ViewGroup container) {
         super(fragment, inflater, container);
-        attachView(new MenuListView(this, inflater, container, R.string.scan_qr, R.string.settings, R.string.my_posts,
-                R.string.friend_list_title, R.string.wallet, R.string.my_profile, R.string.income, R.string.ranks));
+        attachView(new MenuListView(this, inflater, container, R.string.scan_qr, R.string.settings, R.string.my_profile,
+                R.string.my_posts, R.string.friend_list_title, R.string.wallet, R.string.go_live, R.string.my_pack, R.string.diamonds));
     }
 
     @Override
@@ -48,14 +49,17 @@ public class MeManager extends ComponentManager {
             case R.string.wallet:
                 Navigator.startActivity(activity, GiftoActivity.class);
                 break;
+            case R.string.go_live:
+                Navigator.startActivity(activity, LiveStartActivity.class);
+                break;
+            case R.string.my_pack:
+                Navigator.startActivity(activity, MyPackActivity.class);
+                break;
+            case R.string.diamonds:
+                Navigator.startActivity(activity, DiamondListActivity.class);
+                break;
             case R.string.my_profile:
                 Navigator.startActivity(activity, ProfileActivity.class);
-                break;
-            case R.string.income:
-                Navigator.startActivity(activity, CashProfitsActivity.class);
-                break;
-            case R.string.ranks:
-                Navigator.startActivity(activity, RankActivity.class);
                 break;
         }
     }

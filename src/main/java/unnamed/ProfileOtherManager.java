@@ -13,6 +13,7 @@ import com.ixdevex.base.BaseFragment;
 import com.ixdevex.uplive.model.ResponseBaseModel;
 import com.ixdevex.uplive.model.db.ProfileModel;
 import com.ixdevex.uplive.profile.ui.BlackListActivity;
+import com.ixdevex.uplive.profile.ui.CashProfitsActivity;
 import com.ixdevex.uplive.profile.ui.ContributionActivity;
 import com.ixdevex.uplive.profile.ui.FansActivity;
 import com.ixdevex.uplive.profile.ui.FocusActivity;
@@ -20,6 +21,7 @@ import com.ixdevex.uplive.profile.ui.GradeActivity;
 import com.ixdevex.uplive.profile.ui.ProfileActivity;
 import com.ixdevex.uplive.profile.ui.ProfileEditActivity;
 import com.ixdevex.uplive.profile.ui.ProfileRecordActivity;
+import com.ixdevex.uplive.profile.ui.RankActivity;
 import com.ixdevex.uplive.profile.ui.RankCloakingActivity;
 import com.ixdevex.uplive.profile.ui.VipGradeActivity;
 import com.ixdevex.uplive.profile.ui.WatchHistoryActivity;
@@ -33,9 +35,11 @@ import com.ixdevex.uplive.proto.ResultResponse;
 public class ProfileOtherManager extends ComponentManager {
 
     private static final int[] MY_PAGES = {R.string.edit_profile, R.string.follows, R.string.fans, R.string.blacklist,
-            R.string.grade, R.string.vip_grade, R.string.rank_cloaking, R.string.watch_history, R.string.profile_record};
+            R.string.grade, R.string.vip_grade, R.string.income, R.string.ranks, R.string.rank_cloaking, R.string.watch_history,
+            R.string.profile_record};
     private static final Class<?>[] MY_SCREENS = {ProfileEditActivity.class, FocusActivity.class, FansActivity.class,
-            BlackListActivity.class, GradeActivity.class, VipGradeActivity.class, RankCloakingActivity.class,
+            BlackListActivity.class, GradeActivity.class, VipGradeActivity.class, CashProfitsActivity.class, RankActivity.class,
+            RankCloakingActivity.class,
             WatchHistoryActivity.class, ProfileRecordActivity.class};
 
     private final LayoutView page;

@@ -12,8 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.AppConfig2;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +33,6 @@ public class IncomeTest {
         Screens.type(redeem, R.id.redeem_amount, "100");
         Users.tap(redeem, "Redeem for diamonds");
         assertTrue(Users.shows(redeem).startsWith("U-coins: " + (ucoin - 100) + "\n100\nRedeem for diamonds\nRedeemed for 100 diamonds: 100 U-coins, done\n"));
-        assertTrue(AppConfig2.getDiamond() >= 100);
         Users.tap(redeem, "Check status");
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().endsWith(": done"));
 

@@ -43,7 +43,7 @@ public class ProfileTest {
         Users.signIn(null);
         ProfileActivity profile = Users.open(ProfileActivity.class);
         assertTrue(Users.shows(profile).contains("Contribution rank\nGuardians\nEdit profile\nFollows\nFans\nBlacklist\nGrade\nVIP grade\n"
-                + "Rank cloaking\nWatch history\nProfile record\n"));
+                + "Income\nRanks\nRank cloaking\nWatch history\nProfile record\n"));
         assertEquals(null, Users.find(profile, "Follow"));
 
         AppConfig2.logout();
