@@ -135,10 +135,50 @@ public class Phone {
         if (found == null) {
             found = find(top().getWindow().getDecorView(), text, field);
         }
+        if (found == null && scrollTo(top().getWindow().getDecorView(), text)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            found = find(top().getWindow().getDecorView(), text, field);
+        }
         if (found == null) {
             throw new IllegalStateException("nothing on the screen reads \"" + text + "\"");
         }
         return found;
+    }
+
+    /** Scrolls a shown list to its row that reads the text, as a finger would; false if none does. */
+    private boolean scrollTo(View view, String text) {
+        if (view instanceof AdapterView && view.isShown()) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            for (int i = 0; i < list.getCount(); i++) {
+                View row = list.getAdapter().getView(i, null, list);
+                if (reads(row, text)) {
+                    list.setSelection(i);
+                    return true;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (scrollTo(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean reads(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (reads(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private View find(View view, String text, boolean field) {

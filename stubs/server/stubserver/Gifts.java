@@ -69,10 +69,12 @@ class Gifts extends Lives {
     private long startBalance;
     private long guardianPrice;
     private int transactions;
+    private StubServer server;
 
     @Override
     void install(StubServer server) throws IOException {
         super.install(server);
+        this.server = server;
         Accounts accounts = server.accounts;
         for (String line : Files.readAllLines(StubServer.DATA.resolve("gifts.txt"), StandardCharsets.UTF_8)) {
             String[] f = line.split("\\|", -1);
@@ -275,6 +277,7 @@ class Gifts extends Lives {
         diamonds.put(uid, balance(uid) - cost);
         diamonds.put(room.host.uid, balance(room.host.uid) + cost);
         received.merge(room.host.uid, cost, Long::sum);
+        server.profiles.record("gift", uid, room.host.uid, cost, "");
         int combo = combos.merge(uid + ":" + gift.getGiftId() + ":" + r.getSendTime(), 1, Integer::sum);
         answer.setTransactionId("t" + ++transactions).setComboTimes(combo);
         return Code.SC_SUCCESS;
