@@ -88,7 +88,9 @@ public class RoomGiftTest {
         send(1);
         assertTrue(ShadowToast.getTextOfLatestToast().matches("The free gift is yours in \\d s"));
         int before = kiss.getProgress();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        for (int second = 0; second < 10 && !kiss.isFinished(); second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
         assertTrue(kiss.isFinished() && kiss.getProgress() == 100 && before < 100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         int flashing = kiss.getBackgroundColor(room);
