@@ -1,6 +1,7 @@
 package stubserver;
 
 import com.ixdevex.uplive.proto.GuestLogin;
+import com.ixdevex.uplive.proto.MobileBind;
 import com.ixdevex.uplive.proto.PasswordReset;
 import com.ixdevex.uplive.proto.PcLogin;
 import com.ixdevex.uplive.proto.ProfileSet;
@@ -32,6 +33,8 @@ class Accounts {
         int gender;
         String language = "";
         boolean guest;
+        /** A mobile number bound after signing up. */
+        String mobile;
         final Set<Long> follows = new HashSet<>();
     }
 
@@ -40,6 +43,8 @@ class Accounts {
     private final Map<String, String> codes = new HashMap<>();
     /** Codes of computers' login pages, with the user who logged each one in. */
     final Map<String, Long> pcLogins = new HashMap<>();
+    /** Diamonds for the first mobile number an account has. */
+    static final long MOBILE_REWARD = 100;
     private long nextUid = 100001;
     private StubServer server;
 
@@ -108,6 +113,7 @@ class Accounts {
             return GuestLogin.Response.newBuilder().setCode(Code.SC_SUCCESS).setUid(account.uid).setToken(server.openSession(account.uid)).build();
         });
         installPcLogin(server);
+        installMobileBind(server);
         server.command("ProfileSet", (body, uid) -> {
             ProfileSet.Request r = ProfileSet.Request.parseFrom(body);
             Account account = byUid.get(uid);
@@ -136,6 +142,31 @@ class Accounts {
             }
             return PcLogin.Response.newBuilder().setCode(code).build();
         });
+    }
+
+    /** Binds a number that no account has, with the code sent to it for sign-up (type 1). */
+    private void installMobileBind(StubServer server) {
+        server.command("MobileBind", (body, uid) -> {
+            MobileBind.Request r = MobileBind.Request.parseFrom(body);
+            Account account = byUid.get(uid);
+            String mobile = r.getMobile();
+            Code code = account == null ? Code.SC_SESSION_INVALID : !mobile.matches("\\+?[0-9]{6,15}") ? Code.SC_PARAM_ERROR
+                    : byUid.values().stream().anyMatch(other -> mobile.equals(other.mobile)) ? Code.SC_ACCOUNT_EXIST : checkAccountFor(mobile, 1);
+            if (code == Code.SC_SUCCESS && !useCode(1, mobile, r.getVerifyCode())) {
+                code = Code.SC_VERIFY_CODE_ERROR;
+            }
+            if (code != Code.SC_SUCCESS) {
+                return MobileBind.Response.newBuilder().setCode(code).build();
+            }
+            long reward = mobileOf(account).isEmpty() ? MOBILE_REWARD : 0;
+            account.mobile = mobile;
+            return MobileBind.Response.newBuilder().setCode(code).setReward(reward).build();
+        });
+    }
+
+    /** The account's mobile number: the bound one, else the one it signed up with, else "". */
+    String mobileOf(Account account) {
+        return account.mobile != null ? account.mobile : account.name != null && account.name.matches("\\+?[0-9]{6,15}") ? account.name : "";
     }
 
     /** A mobile number (6 to 15 digits) or an e-mail address that is free to sign up (type 1) or taken (type 2). */

@@ -56,6 +56,7 @@ public class StubServer {
         });
         new Accounts().install(this);
         new Lives().install(this);
+        new Settings().install(this);
         http.start();
     }
 

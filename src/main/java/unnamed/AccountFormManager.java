@@ -35,7 +35,8 @@ public class AccountFormManager extends ComponentManager {
         REGISTER_MAIL(R.string.form_hint_register_mail, R.string.hint_email, false, true, false, R.string.sign_up),
         EMAIL_VALIDATE(R.string.form_hint_email_validate, 0, true, false, false, R.string.verify),
         EMAIL_BACK_PASSWORD(R.string.form_hint_reset, R.string.hint_email, true, true, false, R.string.reset_password),
-        UPDATE_INFO(R.string.form_hint_update_info, 0, false, false, true, R.string.save);
+        UPDATE_INFO(R.string.form_hint_update_info, 0, false, false, true, R.string.save),
+        BIND_MOBILE(R.string.form_hint_register_mobile, R.string.hint_mobile, true, false, false, R.string.bind_submit);
 
         final int hint;
         final int accountHint;

@@ -137,8 +137,11 @@ public class AppConfig2 {
         prefs.edit().putBoolean("live_guide_done", true).apply();
     }
 
-    /** Whether a third-party account is bound to this one. */
+    /**
+     * Whether this is a guest's session: an account that no sign-in is bound to yet, so it counts
+     * as a session, and the prompt to bind an account (to be able to restore it) is for it.
+     */
     public static boolean isAccountBound() {
-        return prefs.getBoolean("account_bound", false);
+        return isGuestMode();
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 import android.os.Bundle;
 
 /**
- * Host for the start, sign-in and stand-alone screens: sets up services on create and calls
- * onExit() when the user leaves the app from it.
+ * Host for the start, sign-in and stand-alone screens: sets up services on create, routes deep
+ * links (BindAccountHelper) and calls onExit() when the user leaves the app from it.
  */
 public class BaseActivity extends BaseFragmentActivity {
 
@@ -12,6 +12,7 @@ public class BaseActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initServices();
+        BindAccountHelper.handleIncomingIntent(this);
     }
 
     protected void initServices() {

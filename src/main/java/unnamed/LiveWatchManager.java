@@ -17,7 +17,7 @@ import java.util.List;
  * A live room as its viewer sees it. Its modules (the header, the chat; more join in the
  * constructor) bind parts of the room's view and hear of the room's info, its viewer count and
  * each new comment. Entering an ended room tells the user so and leaves it. The lists showing
- * the room show it anew.
+ * the room show it anew. A guest who follows is asked to bind an account (BindAccountHelper).
  */
 public class LiveWatchManager extends ComponentManager {
 
@@ -78,6 +78,7 @@ public class LiveWatchManager extends ComponentManager {
             ResultResponse.Code code = ((ResponseBaseModel) msg.obj).getCode();
             if (code == ResultResponse.Code.SC_SUCCESS) {
                 sendEmptyMessage(102);
+                BindAccountHelper.showDefaultBindDialog(this);
             } else {
                 showToast(AccountPresenter.messageFor(code));
             }

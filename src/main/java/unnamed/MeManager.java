@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.ixdevex.base.BaseFragment;
+import com.ixdevex.uplive.profile.ui.BindMobileRewardActivity;
+import com.ixdevex.uplive.profile.ui.BindWeChatActivity;
 import com.ixdevex.uplive.qrcode.ui.QrScanActivity;
 import com.ixdevex.uplive.settings.ui.SettingsActivity;
 
@@ -15,7 +17,7 @@ public class MeManager extends ComponentManager {
 
     public MeManager(BaseFragment fragment, LayoutInflater inflater, ViewGroup container) {
         super(fragment, inflater, container);
-        attachView(new MenuListView(this, inflater, container, R.string.scan_qr, R.string.settings));
+        attachView(new MenuListView(this, inflater, container, R.string.scan_qr, R.string.settings, R.string.bind_mobile_reward, R.string.bind_wechat));
     }
 
     @Override
@@ -29,6 +31,12 @@ public class MeManager extends ComponentManager {
                 break;
             case R.string.settings:
                 Navigator.startActivity(activity, SettingsActivity.class);
+                break;
+            case R.string.bind_mobile_reward:
+                Navigator.startActivity(activity, BindMobileRewardActivity.class);
+                break;
+            case R.string.bind_wechat:
+                Navigator.startActivity(activity, BindWeChatActivity.class);
                 break;
         }
     }

@@ -5,8 +5,11 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.ixdevex.uplive.profile.BindMobileRightUtils;
+
 /**
- * The live room's chat: its comments, and a field to send one.
+ * The live room's chat: its comments, and a field to send one, where the user's country may ask
+ * for a bound mobile number first (BindMobileRightUtils, with the session it loads).
  */
 public class RoomChatModule extends EmptyRoomModule implements View.OnClickListener {
 
@@ -23,6 +26,7 @@ public class RoomChatModule extends EmptyRoomModule implements View.OnClickListe
         ((ListView) v.findViewById(R.id.live_room_comments)).setAdapter(comments);
         input = v.findViewById(R.id.live_room_input);
         v.findViewById(R.id.live_room_send).setOnClickListener(this);
+        new SettingsPresenter(manager).loadSession();
     }
 
     @Override
@@ -32,6 +36,9 @@ public class RoomChatModule extends EmptyRoomModule implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
+        if (!BindMobileRightUtils.checkBindMobileRight(manager, BindMobileRightUtils.BindMobileRight.LIVE_ROOM_MESSAGE, true)) {
+            return;
+        }
         dataHelper.sendComment(roomUser.getRoomId(), input.getText().toString());
         input.setText("");
     }

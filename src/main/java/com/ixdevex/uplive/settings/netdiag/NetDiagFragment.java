@@ -27,8 +27,7 @@ public class NetDiagFragment extends BaseUpFragment {
 
     @Override
     public void onDestroy() {
-        // The manager is released after the base class has done its own teardown.
+        // The base class releases the manager.
         super.onDestroy();
-        manager.onDestroy();
     }
 }

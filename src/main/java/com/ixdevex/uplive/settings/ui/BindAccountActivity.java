@@ -32,7 +32,7 @@ public class BindAccountActivity extends FragmentHostActivity {
         try {
             // A missing result Intent is reported to the fragment as an empty result.
             if (data != null) {
-                Bundle extra = data.getExtras();
+                Bundle extra = data.getExtras() == null ? new Bundle() : data.getExtras();
                 // the result counts as empty when every extra is null
                 boolean error = true;
                 // An extras bundle with no keys leaves error true and is also treated as empty.

@@ -47,7 +47,7 @@ public class HomeTest {
         Intent settingsIntent = Screens.waitForNext(home);
         assertEquals(SettingsActivity.class.getName(), settingsIntent.getComponent().getClassName());
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, settingsIntent).setup().get();
-        ((ListView) settings.getSupportFragmentManager().findFragmentById(android.R.id.content).getView()).performItemClick(null, 0, 0);
+        ((ListView) settings.getSupportFragmentManager().findFragmentById(android.R.id.content).getView()).performItemClick(null, 8, 8);
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(SplashActivity.class.getName(), Screens.waitForNext(settings).getComponent().getClassName());
