@@ -39,7 +39,13 @@ public class LanguageSwitchManager extends ComponentManager implements AdapterVi
 
     @Override
     public void onItemClick(AdapterView<?> parent, View item, int position, long id) {
-        AppConfig2.saveLanguage(languages.get(position));
+        String language = languages.get(position);
+        // As on the guest's language picker, "en-AR" is English with Egypt as the country.
+        if (language.equals("en-AR")) {
+            AppConfig2.setCountry("EG");
+            language = "en-US";
+        }
+        AppConfig2.saveLanguage(language);
         activity.finish();
     }
 }

@@ -72,6 +72,9 @@ public class SettingsTest {
         assertEquals("ja-JP", AppConfig.language);
         assertEquals("ja-JP", AppConfig2.getSharedPreferences().getString("language", ""));
         assertTrue(languages.isFinishing());
+
+        list(Robolectric.setupActivity(LanguageSwitchActivity.class)).performItemClick(null, 1, 1);
+        assertEquals("en-US EG", AppConfig.language + " " + AppConfig2.getCountry());
     }
 
     @Test
