@@ -56,6 +56,8 @@ public class StubServer {
         });
         new Accounts().install(this);
         new Lives().install(this);
+        new Feeds().install(this);
+        new Chats().install(this);
         new Settings().install(this);
         http.start();
     }
@@ -74,6 +76,11 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Serves the paths under the prefix with the handler. */
+    void context(String prefix, HttpHandler handler) {
+        http.createContext(prefix, handler);
     }
 
     void command(String name, Command command) {

@@ -5,6 +5,9 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.ixdevex.base.BaseFragment;
+import com.ixdevex.uplive.chat.friendslists.FriendListActivity;
+import com.ixdevex.uplive.feed.list.FeedListActivity;
+import com.ixdevex.uplive.feed.model.FeedConfig;
 import com.ixdevex.uplive.profile.ui.BindMobileRewardActivity;
 import com.ixdevex.uplive.profile.ui.BindWeChatActivity;
 import com.ixdevex.uplive.qrcode.ui.QrScanActivity;
@@ -17,7 +20,8 @@ public class MeManager extends ComponentManager {
 
     public MeManager(BaseFragment fragment, LayoutInflater inflater, ViewGroup container) {
         super(fragment, inflater, container);
-        attachView(new MenuListView(this, inflater, container, R.string.scan_qr, R.string.settings, R.string.bind_mobile_reward, R.string.bind_wechat));
+        attachView(new MenuListView(this, inflater, container, R.string.scan_qr, R.string.settings, R.string.my_posts, R.string.friend_list_title,
+                R.string.bind_mobile_reward, R.string.bind_wechat));
     }
 
     @Override
@@ -31,6 +35,12 @@ public class MeManager extends ComponentManager {
                 break;
             case R.string.settings:
                 Navigator.startActivity(activity, SettingsActivity.class);
+                break;
+            case R.string.friend_list_title:
+                Navigator.startActivity(activity, FriendListActivity.class);
+                break;
+            case R.string.my_posts:
+                Navigator.startActivity(activity, FeedListActivity.class, "config", new FeedConfig(FeedConfig.TYPE_USER, AppConfig2.getUid()));
                 break;
             case R.string.bind_mobile_reward:
                 Navigator.startActivity(activity, BindMobileRewardActivity.class);
