@@ -53,10 +53,10 @@ public class BindMobileTest {
     public void bindsANumberWithItsCodeEarnsTheRewardOnceAndGoesBackToTheRoom() throws Exception {
         Intent fromRoom = new Intent().putExtra("roomid", 1001L).putExtra("uid", 7L);
         BindMobileActivity form = Robolectric.buildActivity(BindMobileActivity.class, fromRoom).setup().get();
-        bind(form, "5557001");
+        bind(form, "5559001");
         Screens.waitForToast("Your mobile number is bound: you got 100 diamonds");
         assertEquals(100L, AppConfig2.getDiamond());
-        assertEquals("5557001", UserSession.getMobile());
+        assertEquals("5559001", UserSession.getMobile());
         Intent room = Screens.waitForNext(form);
         assertEquals(LiveWatchActivity.class.getName(), room.getComponent().getClassName());
         LiveListModel live = room.getParcelableExtra("roominfo");
@@ -64,7 +64,7 @@ public class BindMobileTest {
         assertEquals(7L, live.getUid());
 
         BindMobileActivity again = Robolectric.setupActivity(BindMobileActivity.class);
-        bind(again, "5557002");
+        bind(again, "5559002");
         Screens.waitForToast("Your mobile number is bound");
         assertEquals(100L, AppConfig2.getDiamond());
         assertTrue(again.isFinishing());
@@ -76,10 +76,10 @@ public class BindMobileTest {
         Screens.type(form, R.id.account_input, "me@example.com");
         form.findViewById(R.id.send_code_button).performClick();
         Screens.waitForToast("That is not a mobile number");
-        Screens.type(form, R.id.account_input, "5557101");
+        Screens.type(form, R.id.account_input, "5559101");
         form.findViewById(R.id.send_code_button).performClick();
         Screens.waitForToast("Code sent");
-        Screens.type(form, R.id.code_input, "000000".equals(Screens.lastCode("5557101")) ? "111111" : "000000");
+        Screens.type(form, R.id.code_input, "000000".equals(Screens.lastCode("5559101")) ? "111111" : "000000");
         form.findViewById(R.id.submit_button).performClick();
         Screens.waitForToast("Wrong verification code");
         assertEquals("", UserSession.getMobile());
@@ -88,7 +88,7 @@ public class BindMobileTest {
     @Test
     public void aCountryThatAsksForANumberStopsRoomChatUntilOneIsBound() throws Exception {
         AppConfig2.setCountry("EG");
-        LiveWatchActivity room = LiveWatchTest.room(1001);
+        LiveWatchActivity room = LiveWatchTest.room(1002);
         Screens.waitFor(() -> UserSession.bindMobileSwitch != null);
         Screens.type(room, R.id.live_room_input, "Hello");
         room.findViewById(R.id.live_room_send).performClick();
@@ -97,7 +97,7 @@ public class BindMobileTest {
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(BindMobileActivity.class.getName(), Screens.waitForNext(room).getComponent().getClassName());
 
-        bind(Robolectric.setupActivity(BindMobileActivity.class), "5557201");
+        bind(Robolectric.setupActivity(BindMobileActivity.class), "5559201");
         Screens.waitFor(() -> !UserSession.getMobile().isEmpty());
         room.findViewById(R.id.live_room_send).performClick();
         ListView comments = room.findViewById(R.id.live_room_comments);
@@ -113,10 +113,10 @@ public class BindMobileTest {
         reward.findViewById(R.id.text_action_button).performClick();
         assertEquals(BindMobileActivity.class.getName(), Screens.waitForNext(reward).getComponent().getClassName());
 
-        UserRegister.Response mobileUser = Screens.signUp("5557301", "secret1");
+        UserRegister.Response mobileUser = Screens.signUp("5559301", "secret1");
         AppConfig2.saveLogin(mobileUser.getUid(), mobileUser.getToken(), false);
         BindMobileRewardActivity bound = Robolectric.setupActivity(BindMobileRewardActivity.class);
         TextView boundMessage = bound.findViewById(R.id.text_action_message);
-        Screens.waitFor(() -> boundMessage.getText().toString().equals("Your mobile number 5557301 is bound"));
+        Screens.waitFor(() -> boundMessage.getText().toString().equals("Your mobile number 5559301 is bound"));
     }
 }

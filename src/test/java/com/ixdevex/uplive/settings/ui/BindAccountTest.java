@@ -18,13 +18,18 @@ import com.ixdevex.uplive.proto.UserRegister;
 import com.ixdevex.uplive.settings.SettingsTest;
 import com.ixdevex.uplive.webview.ComWebViewActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.AppConfig2;
 
@@ -89,8 +94,19 @@ public class BindAccountTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    static MainActivity openLink(String action, Intent intent) {
-        return Robolectric.buildActivity(MainActivity.class, intent.setAction(action)).setup().get();
+    private final List<ActivityController<MainActivity>> opened = new ArrayList<>();
+
+    private MainActivity openLink(String action, Intent intent) {
+        opened.add(Robolectric.buildActivity(MainActivity.class, intent.setAction(action)).setup());
+        return opened.get(opened.size() - 1).get();
+    }
+
+    /** Closes the homes that links opened, so that their lists hear no later test's events. */
+    @After
+    public void closeLinks() {
+        for (ActivityController<MainActivity> home : opened) {
+            home.pause().stop().destroy();
+        }
     }
 
     @Test
