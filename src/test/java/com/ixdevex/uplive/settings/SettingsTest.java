@@ -1,8 +1,8 @@
 package com.ixdevex.uplive.settings;
 
 import android.app.Activity;
-import android.support.v7.app.AppCompatActivity;
 import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;

@@ -56,14 +56,11 @@ public class BindAccountTest {
         SettingsTest.list(bind).performItemClick(null, 0, 0);
         Screens.waitForToast("Facebook sign-in is not available on this phone");
 
-        bind.onActivityResult(1, 0, null);
-        assertEquals("No account was bound", ShadowToast.getTextOfLatestToast());
-        ShadowToast.reset();
-        bind.onActivityResult(1, 0, new Intent());
-        assertEquals("No account was bound", ShadowToast.getTextOfLatestToast());
-        ShadowToast.reset();
-        bind.onActivityResult(1, 0, new Intent().putExtra("token", (String) null));
-        assertEquals("No account was bound", ShadowToast.getTextOfLatestToast());
+        for (Intent empty : new Intent[]{null, new Intent(), new Intent().putExtra("token", (String) null)}) {
+            ShadowToast.reset();
+            bind.onActivityResult(1, 0, empty);
+            assertEquals("No account was bound", ShadowToast.getTextOfLatestToast());
+        }
         ShadowToast.reset();
         bind.onActivityResult(1, -1, new Intent().putExtra("token", "t"));
         assertNull("a result with data goes to the service", ShadowToast.getTextOfLatestToast());
