@@ -5,6 +5,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.ixdevex.uplive.live.model.RoomInfoModel;
 import com.ixdevex.uplive.profile.BindMobileRightUtils;
 
 /**
@@ -26,7 +27,15 @@ public class RoomChatModule extends EmptyRoomModule implements View.OnClickListe
         ((ListView) v.findViewById(R.id.live_room_comments)).setAdapter(comments);
         input = v.findViewById(R.id.live_room_input);
         v.findViewById(R.id.live_room_send).setOnClickListener(this);
-        new SettingsPresenter(manager).loadSession();
+    }
+
+    /** Once the room is entered, loads the session that the bind-mobile gate reads. */
+    @Override
+    public void setRoomInfo(RoomInfoModel info) {
+        if (roomInfo == null) {
+            new SettingsPresenter(manager).loadSession();
+        }
+        super.setRoomInfo(info);
     }
 
     @Override
