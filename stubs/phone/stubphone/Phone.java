@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -18,8 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,6 +52,7 @@ public class Phone {
     public void start() throws Exception {
         server = StubServer.start(0);
         AppConfig2.setDevApiUrl(server.url());
+        AppConfig2.setWalletApiUrl(server.url() + "wallet/");
         launch();
         settle();
         print("start");
@@ -70,6 +74,8 @@ public class Phone {
     }
 
     private void act(String step) {
+        // A user's step takes a moment: the phone's clock moves on by a second.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         List<String> sent = server.outbox();
         if (!sent.isEmpty()) {
             step = step.replace("$CODE", sent.get(sent.size() - 1).replaceAll(".*\\b([0-9]{6})\\b.*", "$1"));
@@ -84,7 +90,9 @@ public class Phone {
         Activity top = top();
         if (step.equals("back")) {
             Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
+            if (popup() != null) {
+                popup().dismiss();
+            } else if (dialog != null && dialog.isShowing()) {
                 dialog.cancel();
             } else {
                 top.onBackPressed();
@@ -111,17 +119,66 @@ public class Phone {
         }
     }
 
-    /** The shown view whose text (or, for a field, hint) is the given text; dialogs first. */
+    /** The popup window showing on top, or null. */
+    private static PopupWindow popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
+    /** The shown view whose text (or, for a field, hint) is the given text; popups, then dialogs first. */
     private View find(String text, boolean field) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View found = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text, field) : null;
+        View found = popup() != null ? find(popup().getContentView(), text, field) : null;
+        if (found == null && dialog != null && dialog.isShowing()) {
+            found = find(dialog.getWindow().getDecorView(), text, field);
+        }
         if (found == null) {
+            found = find(top().getWindow().getDecorView(), text, field);
+        }
+        if (found == null && scrollTo(top().getWindow().getDecorView(), text)) {
+            shadowOf(Looper.getMainLooper()).idle();
             found = find(top().getWindow().getDecorView(), text, field);
         }
         if (found == null) {
             throw new IllegalStateException("nothing on the screen reads \"" + text + "\"");
         }
         return found;
+    }
+
+    /** Scrolls a shown list to its row that reads the text, as a finger would; false if none does. */
+    private boolean scrollTo(View view, String text) {
+        if (view instanceof AdapterView && view.isShown()) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            for (int i = 0; i < list.getCount(); i++) {
+                View row = list.getAdapter().getView(i, null, list);
+                if (reads(row, text)) {
+                    list.setSelection(i);
+                    return true;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (scrollTo(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean reads(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (reads(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private View find(View view, String text, boolean field) {
@@ -233,6 +290,10 @@ public class Phone {
         if (dialog != null && dialog.isShowing()) {
             out.append("-- dialog --\n");
             describe(dialog.getWindow().getDecorView(), out);
+        }
+        if (popup() != null) {
+            out.append("-- popup --\n");
+            describe(popup().getContentView(), out);
         }
         List<String> sent = server.outbox();
         for (; messages < sent.size(); messages++) {

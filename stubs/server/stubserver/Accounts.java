@@ -12,9 +12,13 @@ import com.ixdevex.uplive.proto.UserRegister;
 import com.ixdevex.uplive.proto.VerifyCodeCheck;
 import com.ixdevex.uplive.proto.VerifyCodeSend;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -37,6 +41,7 @@ class Accounts {
         /** A mobile number bound after signing up. */
         String mobile;
         final Set<Long> follows = new HashSet<>();
+        String upliveCode = "";
     }
 
     final Map<String, Account> byName = new HashMap<>();
@@ -49,9 +54,12 @@ class Accounts {
     private long nextUid = 100001;
     private StubServer server;
 
-    void install(StubServer server) {
+    private List<String> sensitiveWords;
+
+    void install(StubServer server) throws IOException {
         this.server = server;
         server.accounts = this;
+        sensitiveWords = Files.readAllLines(StubServer.DATA.resolve("sensitive_words.txt"), StandardCharsets.UTF_8);
         server.command("VerifyCodeSend", (body, uid) -> {
             VerifyCodeSend.Request r = VerifyCodeSend.Request.parseFrom(body);
             Code code = checkAccountFor(r.getAccount(), r.getType());
@@ -120,6 +128,15 @@ class Accounts {
             Account account = byUid.get(uid);
             Code code = account == null ? Code.SC_SESSION_INVALID : r.getNickname().length() > 20 ? Code.SC_PARAM_ERROR : Code.SC_SUCCESS;
             if (code == Code.SC_SUCCESS) {
+                code = checkSignature(r.getSignature());
+            }
+            if (code == Code.SC_SUCCESS && r.hasUpliveCode()) {
+                code = checkLiveCode(account, r.getUpliveCode());
+            }
+            if (code == Code.SC_SUCCESS) {
+                if (r.hasUpliveCode()) {
+                    account.upliveCode = r.getUpliveCode();
+                }
                 if (!r.getNickname().isEmpty()) {
                     account.nickname = r.getNickname();
                 }
@@ -161,6 +178,7 @@ class Accounts {
             }
             long reward = mobileOf(account).isEmpty() ? MOBILE_REWARD : 0;
             account.mobile = mobile;
+            server.gifts.credit(uid, reward);
             return MobileBind.Response.newBuilder().setCode(code).setReward(reward).build();
         });
     }
@@ -179,6 +197,41 @@ class Accounts {
             return Code.SC_ACCOUNT_EXIST;
         }
         return type == 2 && !byName.containsKey(name) ? Code.SC_ACCOUNT_NOT_EXIST : Code.SC_SUCCESS;
+    }
+
+    /** A signature of 60 characters at most, with no word from data/sensitive_words.txt. */
+    private Code checkSignature(String signature) {
+        for (String word : sensitiveWords) {
+            if (!word.isEmpty() && signature.toLowerCase().contains(word)) {
+                return Code.SC_SENSITIVE_CONTENT;
+            }
+        }
+        return signature.length() > 60 ? Code.SC_ACCOUNT_SIGNATURE_OVER_LONG : Code.SC_SUCCESS;
+    }
+
+    /** An UpLive code is set once: 6 to 10 letters or digits that no one else has. */
+    private Code checkLiveCode(Account account, String code) {
+        if (!account.upliveCode.isEmpty()) {
+            return Code.SC_ACCOUNT_LIVE_CODE_NOLY_MODIFY_ONCE;
+        }
+        if (code.isEmpty()) {
+            return Code.SC_ACCOUNT_LIVE_UPDATE_FAIL;
+        }
+        if (code.length() > 10) {
+            return Code.SC_ACCOUNT_LIVE_CODE_OVER_LONG;
+        }
+        if (code.length() < 6) {
+            return Code.SC_ACCOUNT_LIVE_CODE_TOO_SHORT;
+        }
+        if (!code.matches("[A-Za-z0-9]+")) {
+            return Code.SC_ACCOUNT_LIVE_CODE_NOT_STANDARD;
+        }
+        for (Account other : byUid.values()) {
+            if (other.upliveCode.equalsIgnoreCase(code)) {
+                return Code.SC_ACCOUNT_LIVE_CODE_EXIST;
+            }
+        }
+        return Code.SC_SUCCESS;
     }
 
     private static boolean validPassword(String password) {

@@ -37,7 +37,7 @@ class Lives {
         final RoomComment.Response.Builder comments = RoomComment.Response.newBuilder();
     }
 
-    private final Map<Long, Room> rooms = new LinkedHashMap<>();
+    final Map<Long, Room> rooms = new LinkedHashMap<>();
     private final List<LabelList.Response.Builder> labels = List.of(LabelList.Response.newBuilder(), LabelList.Response.newBuilder());
     private final List<String[]> banners = new ArrayList<>();
 
@@ -112,6 +112,7 @@ class Lives {
             }
             if (uid != 0) {
                 room.watchers.add(uid);
+                server.profiles.record("watch", uid, room.host.uid, 1, room.title);
             }
             return RoomEnter.Response.newBuilder().setRoom(info(room)).setGuardian(room.guardian)
                     .setFollowing(uid != 0 && accounts.byUid.get(uid).follows.contains(room.host.uid)).build();
@@ -158,7 +159,7 @@ class Lives {
     }
 
     /** The seeded viewers and everyone who has entered. */
-    private static int viewers(Room room) {
+    static int viewers(Room room) {
         return room.viewers + room.watchers.size();
     }
 

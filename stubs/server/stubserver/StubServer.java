@@ -38,6 +38,10 @@ public class StubServer {
     final SecureRandom random = new SecureRandom();
     /** The accounts, for the other areas. */
     Accounts accounts;
+    /** The diamond balances, for the other areas. */
+    Gifts gifts;
+    /** What users did that ranks, grades and income count, for the other areas to add to. */
+    Profiles profiles;
 
     /** One API call: answers the request body for the signed-in user (0 when none). */
     interface Command {
@@ -55,9 +59,13 @@ public class StubServer {
             }
         });
         new Accounts().install(this);
-        new Lives().install(this);
+        gifts = new Gifts();
+        gifts.install(this);
         new Feeds().install(this);
         new Chats().install(this);
+        new WalletServer().install(this);
+        new Shares().install(this);
+        new Profiles().install(this);
         new Settings().install(this);
         http.start();
     }
@@ -91,6 +99,12 @@ public class StubServer {
         String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
         sessions.put(token, uid);
         return token;
+    }
+
+    /** The user whose session the token is, 0 if none. */
+    synchronized long uidOf(String token) {
+        Long uid = token == null ? null : sessions.get(token);
+        return uid == null ? 0 : uid;
     }
 
     synchronized void closeSession(String token) {

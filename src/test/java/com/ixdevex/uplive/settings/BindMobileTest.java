@@ -13,6 +13,7 @@ import com.ixdevex.uplive.live.LiveWatchTest;
 import com.ixdevex.uplive.live.ui.LiveWatchActivity;
 import com.ixdevex.uplive.model.db.LiveListModel;
 import com.ixdevex.uplive.profile.ui.BindMobileRewardActivity;
+import com.ixdevex.uplive.proto.DiamondGet;
 import com.ixdevex.uplive.proto.UserRegister;
 import com.ixdevex.uplive.settings.ui.BindMobileActivity;
 
@@ -23,6 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import unnamed.AppConfig;
 import unnamed.AppConfig2;
 import unnamed.UserSession;
 
@@ -49,13 +54,24 @@ public class BindMobileTest {
         form.findViewById(R.id.submit_button).performClick();
     }
 
+    /** The user's diamonds as the server keeps them. */
+    static long serverDiamonds() throws Exception {
+        HttpURLConnection get = (HttpURLConnection) new URL(AppConfig.devApiUrl + "api/DiamondGet").openConnection();
+        get.setRequestProperty("Token", AppConfig2.getToken());
+        get.setDoOutput(true);
+        get.getOutputStream().write(new byte[0]);
+        return DiamondGet.Response.parseFrom(get.getInputStream()).getDiamond();
+    }
+
     @Test
     public void bindsANumberWithItsCodeEarnsTheRewardOnceAndGoesBackToTheRoom() throws Exception {
+        long diamonds = serverDiamonds();
         Intent fromRoom = new Intent().putExtra("roomid", 1001L).putExtra("uid", 7L);
         BindMobileActivity form = Robolectric.buildActivity(BindMobileActivity.class, fromRoom).setup().get();
         bind(form, "5559001");
         Screens.waitForToast("Your mobile number is bound: you got 100 diamonds");
         assertEquals(100L, AppConfig2.getDiamond());
+        assertEquals(diamonds + 100, serverDiamonds());
         assertEquals("5559001", UserSession.getMobile());
         Intent room = Screens.waitForNext(form);
         assertEquals(LiveWatchActivity.class.getName(), room.getComponent().getClassName());
@@ -66,7 +82,7 @@ public class BindMobileTest {
         BindMobileActivity again = Robolectric.setupActivity(BindMobileActivity.class);
         bind(again, "5559002");
         Screens.waitForToast("Your mobile number is bound");
-        assertEquals(100L, AppConfig2.getDiamond());
+        assertEquals(diamonds + 100, serverDiamonds());
         assertTrue(again.isFinishing());
     }
 
