@@ -66,6 +66,7 @@ public class StubServer {
         new WalletServer().install(this);
         new Shares().install(this);
         new Profiles().install(this);
+        new Settings().install(this);
         http.start();
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
  * header, the chat, the gifts and red packets or the anchor's tools, the users) bind parts of the
  * room's view and hear of the room's info, its viewer count, each new comment and the answers
  * to their own calls. Entering an ended room tells the user so and leaves it. The lists showing
- * the room show it anew.
+ * the room show it anew. A guest who follows is asked to bind an account (BindAccountHelper).
  */
 public class LiveWatchManager extends ComponentManager {
 
@@ -87,6 +87,7 @@ public class LiveWatchManager extends ComponentManager {
             ResultResponse.Code code = ((ResponseBaseModel) msg.obj).getCode();
             if (code == ResultResponse.Code.SC_SUCCESS) {
                 sendEmptyMessage(102);
+                BindAccountHelper.showDefaultBindDialog(this);
             } else {
                 showToast(AccountPresenter.messageFor(code));
             }

@@ -9,6 +9,8 @@ import com.ixdevex.uplive.chat.friendslists.FriendListActivity;
 import com.ixdevex.uplive.feed.list.FeedListActivity;
 import com.ixdevex.uplive.feed.model.FeedConfig;
 import com.ixdevex.uplive.live.ui.LiveStartActivity;
+import com.ixdevex.uplive.profile.ui.BindMobileRewardActivity;
+import com.ixdevex.uplive.profile.ui.BindWeChatActivity;
 import com.ixdevex.uplive.profile.ui.DiamondListActivity;
 import com.ixdevex.uplive.profile.ui.MyPackActivity;
 import com.ixdevex.uplive.profile.ui.ProfileActivity;
@@ -25,7 +27,8 @@ public class MeManager extends ComponentManager {
     public MeManager(BaseFragment fragment, LayoutInflater inflater, ViewGroup container) {
         super(fragment, inflater, container);
         attachView(new MenuListView(this, inflater, container, R.string.scan_qr, R.string.settings, R.string.my_profile,
-                R.string.my_posts, R.string.friend_list_title, R.string.wallet, R.string.go_live, R.string.my_pack, R.string.diamonds));
+                R.string.my_posts, R.string.friend_list_title, R.string.wallet, R.string.go_live, R.string.my_pack, R.string.diamonds,
+                R.string.bind_mobile_reward, R.string.bind_wechat));
     }
 
     @Override
@@ -60,6 +63,12 @@ public class MeManager extends ComponentManager {
                 break;
             case R.string.my_profile:
                 Navigator.startActivity(activity, ProfileActivity.class);
+                break;
+            case R.string.bind_mobile_reward:
+                Navigator.startActivity(activity, BindMobileRewardActivity.class);
+                break;
+            case R.string.bind_wechat:
+                Navigator.startActivity(activity, BindWeChatActivity.class);
                 break;
         }
     }
