@@ -45,7 +45,7 @@ public class LiveWatchTest {
         return Robolectric.buildActivity(LiveWatchActivity.class, new Intent().putExtra("roominfo", live)).setup().get();
     }
 
-    static String text(LiveWatchActivity room, int id) {
+    public static String text(LiveWatchActivity room, int id) {
         return ((TextView) room.findViewById(id)).getText().toString();
     }
 

@@ -82,7 +82,7 @@ public class LiveListTest {
 
         LiveWatchActivity room = LiveWatchTest.room(1003);
         TextView follow = room.findViewById(R.id.live_room_follow);
-        Screens.waitFor(() -> room.findViewById(R.id.live_room_title).isShown());
+        Screens.waitFor(() -> LiveWatchTest.text(room, R.id.live_room_title).length() > 0);
         follow.performClick();
         Screens.waitFor(() -> "Following".contentEquals(follow.getText()));
         home.findViewById(R.id.live_tab_follow).performClick();
