@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -36,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Robolectric as a phone would, and prints what the screen shows, with the text messages and
  * e-mails the server sends. -Dsteps runs a user's taps in turn, separated by ';': "tap TEXT",
  * "type HINT=VALUE", "back", "launch" (see README); $CODE in a step is the last code sent.
+ * Its camera and photos are PhoneMedia's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
@@ -53,6 +55,7 @@ public class Phone {
         server = StubServer.start(0);
         AppConfig2.setDevApiUrl(server.url());
         AppConfig2.setWalletApiUrl(server.url() + "wallet/");
+        PhoneMedia.install();
         launch();
         settle();
         print("start");
@@ -204,13 +207,16 @@ public class Phone {
     }
 
     /** Lets the app's background work post back, and follows the screens it opens and closes. */
-    private void settle() throws InterruptedException {
+    private void settle() throws Exception {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idle();
             allowPermissions();
             ShadowActivity.IntentForResult next = last == null ? null : shadowOf(last).getNextStartedActivityForResult();
+            if (next != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(next.intent.getAction())) {
+                PhoneMedia.takePhoto(last, next);
+            }
             if (next != null && next.intent.getComponent() != null) {
                 open(next.intent, next.requestCode);
             }

@@ -2,6 +2,7 @@ package stubserver;
 
 import com.ixdevex.uplive.proto.IncomeList;
 import com.ixdevex.uplive.proto.IncomeRedeem;
+import com.ixdevex.uplive.proto.PhotoUpload;
 import com.ixdevex.uplive.proto.ProfileGet;
 import com.ixdevex.uplive.proto.ProfileRecord;
 import com.ixdevex.uplive.proto.RankList;
@@ -18,18 +19,20 @@ import java.time.ZonedDateTime;
 import java.time.temporal.ChronoUnit;
 import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The stub server's profiles and what is counted from what users do: gifts and guardianships of
  * diamonds to hosts, game scores and watched lives (seeded from data/profiles.txt, added to by
  * record()), giving the ranks, grades, income and watch history; with follows, blacklists, rank
- * cloaking, and U-coins redeemed for diamonds or withdrawn.
+ * cloaking, and U-coins redeemed for diamonds or withdrawn; and the users' photos (under /photos/).
  */
 class Profiles {
 
@@ -54,6 +57,9 @@ class Profiles {
     /** Redeem (type 1) and withdraw (type 2) records by "uid:type", newest first. */
     private final Map<String, List<IncomeList.Record>> records = new HashMap<>();
     private final Map<String, IncomeRedeem.Response> requests = new HashMap<>();
+    /** Each user's photos, newest (the avatar) first, by their paths; the pictures by path. */
+    private final Map<Long, List<String>> photos = new HashMap<>();
+    private final Map<String, byte[]> pictures = new ConcurrentHashMap<>();
     private Accounts accounts;
 
     void install(StubServer server) throws IOException {
@@ -92,6 +98,20 @@ class Profiles {
         });
         server.command("RankList", (body, uid) -> rank(RankList.Request.parseFrom(body), server.url() + "web/game"));
         installIncome(server);
+        server.command("PhotoUpload", (body, uid) -> {
+            PhotoUpload.Request r = PhotoUpload.Request.parseFrom(body);
+            if (uid == 0) {
+                return PhotoUpload.Response.newBuilder().setCode(Code.SC_SESSION_INVALID).build();
+            }
+            String path = "photos/" + uid + "-" + pictures.size() + ".jpg";
+            pictures.put(path, r.getPhoto().toByteArray());
+            photos.computeIfAbsent(uid, key -> new ArrayList<>()).add(0, path);
+            return PhotoUpload.Response.newBuilder().build();
+        });
+        server.context("/photos/", exchange -> {
+            byte[] picture = pictures.get(exchange.getRequestURI().getPath().substring(1));
+            StubServer.send(exchange, picture == null ? 404 : 200, "image/jpeg", picture == null ? new byte[0] : picture);
+        });
         server.command("ProfileRecord", (body, uid) -> {
             if (uid == 0) {
                 return ProfileRecord.Response.newBuilder().setCode(Code.SC_SESSION_INVALID).build();
@@ -151,7 +171,8 @@ class Profiles {
                 .setUpliveCode(account.upliveCode).setGender(account.gender).setGrade(grade(account.uid))
                 .setFollows(account.follows.size()).setFans(users(2, "", account.uid).size())
                 .setFollowed(seer != null && seer.follows.contains(account.uid))
-                .setBlocked(set(blacklists, viewer).contains(account.uid)).build();
+                .setBlocked(set(blacklists, viewer).contains(account.uid))
+                .addAllPhotos(photos.getOrDefault(account.uid, Collections.emptyList())).build();
     }
 
     /** The user's list of the type (see UserList.Request). */

@@ -20,4 +20,8 @@ public class AppConfig {
     public static final List<Activity> activityList = new ArrayList<>();
     /** Whether the store's billing is on: purchase results go to its ResultDispatcher. */
     public static boolean enabled = true;
+    /** The app's folder on the phone's storage, set at start. */
+    public static String storagePath = "";
+    /** The phone's shared storage, whose folder "uplive" takes the camera's photos; set at start. */
+    public static String externalStoragePath = "";
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Environment;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 
@@ -15,6 +16,8 @@ public class AppStartup {
     public static void init(Context context) {
         if (!done) {
             AppConfig2.init(context);
+            AppConfig.storagePath = String.valueOf(context.getExternalFilesDir(null));
+            AppConfig.externalStoragePath = Environment.getExternalStorageDirectory().getPath();
             DatabaseManager.init(context);
             AppPrefs.init(context);
             Fresco.initialize(context);

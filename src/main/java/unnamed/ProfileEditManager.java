@@ -8,12 +8,13 @@ import android.view.ViewGroup;
 import com.ixdevex.base.BaseFragment;
 import com.ixdevex.uplive.model.db.ProfileModel;
 import com.ixdevex.uplive.profile.ui.NickEditActivity;
+import com.ixdevex.uplive.profile.ui.PhotoEditActivity;
 import com.ixdevex.uplive.profile.ui.SignEditActivity;
 import com.ixdevex.uplive.profile.ui.UNoEditActivity;
 
 /**
  * Edit profile: the user's nickname, signature and UpLive code as the server has them (kept in
- * AppConfig2 for the edit screens), each opening its edit screen.
+ * AppConfig2 for the edit screens), each opening its edit screen, and the way to the user's photos.
  */
 public class ProfileEditManager extends ComponentManager {
 
@@ -23,7 +24,8 @@ public class ProfileEditManager extends ComponentManager {
 
     public ProfileEditManager(BaseFragment fragment, LayoutInflater inflater, ViewGroup container) {
         super(fragment, inflater, container);
-        page = new LayoutView(this, inflater, container, R.layout.profile_edit_i, R.id.edit_nickname, R.id.edit_signature, R.id.edit_code);
+        page = new LayoutView(this, inflater, container, R.layout.profile_edit_i, R.id.edit_nickname, R.id.edit_signature, R.id.edit_code,
+                R.id.edit_photos);
         attachView(page);
         presenter = new ProfilePresenter(this);
     }
@@ -59,6 +61,9 @@ public class ProfileEditManager extends ComponentManager {
                 break;
             case R.id.edit_code:
                 Navigator.startActivity(activity, UNoEditActivity.class);
+                break;
+            case R.id.edit_photos:
+                Navigator.startActivity(activity, PhotoEditActivity.class);
                 break;
         }
     }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.ixdevex.base.BaseFragment;
@@ -30,7 +31,7 @@ import com.ixdevex.uplive.proto.ResultResponse;
 /**
  * A user's profile (the activity's extra "uid", else the user's own): nickname, UpLive code,
  * signature, counts and grade; Follow and Block, or on one's own the user's own pages; and the
- * user's contribution and guardian ranks.
+ * user's contribution and guardian ranks; the avatar and the photo wall.
  */
 public class ProfileOtherManager extends ComponentManager {
 
@@ -109,6 +110,10 @@ public class ProfileOtherManager extends ComponentManager {
         page.text(R.id.profile_counts).setText(activity.getString(R.string.profile_counts, profile.getFollows(), profile.getFans(), profile.getGrade()));
         page.text(R.id.profile_follow).setText(profile.isFollowed() ? R.string.profile_unfollow : R.string.profile_follow);
         page.text(R.id.profile_block).setText(profile.isBlocked() ? R.string.profile_unblock : R.string.profile_block);
+        if (!profile.getAvatar().isEmpty()) {
+            ImageLoader.load((ImageView) page.getView().findViewById(R.id.profile_avatar), profile.getAvatar());
+        }
+        PhotoEditManager.showWall((ViewGroup) page.getView().findViewById(R.id.profile_photos), profile.getPhotos());
         int others = uid == AppConfig2.getUid() ? View.GONE : View.VISIBLE;
         page.text(R.id.profile_follow).setVisibility(others);
         page.text(R.id.profile_block).setVisibility(others);

@@ -1,11 +1,16 @@
 package com.ixdevex.uplive.model.db;
 
 import com.ixdevex.uplive.model.user.FollowUserModel;
+import com.ixdevex.uplive.model.user.PhotoModel;
 import com.ixdevex.uplive.proto.ProfileGet;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A user's profile as the server gives it: the counts, whether the viewer follows or has blocked
- * the user, and in a rank or the watch history the score, or the live's title and time.
+ * the user, the user's photos (the first is the avatar), and in a rank or the watch history the
+ * score, or the live's title and time.
  */
 public class ProfileModel extends FollowUserModel {
 
@@ -16,6 +21,7 @@ public class ProfileModel extends FollowUserModel {
     private long score;
     private String title;
     private long time;
+    private final List<PhotoModel> photos = new ArrayList<>();
 
     public static ProfileModel from(ProfileGet.Profile profile) {
         ProfileModel model = new ProfileModel();
@@ -32,6 +38,10 @@ public class ProfileModel extends FollowUserModel {
         model.score = profile.getScore();
         model.title = profile.getTitle();
         model.time = profile.getTime();
+        for (String photo : profile.getPhotosList()) {
+            model.photos.add(new PhotoModel(photo));
+        }
+        model.setAvatar(model.photos.isEmpty() ? "" : model.photos.get(0).url);
         return model;
     }
 
@@ -66,5 +76,9 @@ public class ProfileModel extends FollowUserModel {
 
     public long getTime() {
         return time;
+    }
+
+    public List<PhotoModel> getPhotos() {
+        return photos;
     }
 }

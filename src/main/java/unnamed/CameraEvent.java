@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Asks the photo screen to take a photo with the camera.
+ */
+public class CameraEvent {
+}
