@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The stub server's chat: friend requests (to an UpLive ID or nickname) and friends, messages
+ * The stub server's chat: friend requests (to a user id, UpLive code or nickname) and friends, messages
  * between users and in groups, each user's conversations, groups (create, rename, add and remove
  * members, list) and the VIP service users. It starts with one VIP service account, which can
  * sign in as vip-service@uplive.example with the password service1 to answer.
@@ -66,8 +66,8 @@ class Chats {
         });
         server.command("FriendApply", (body, uid) -> {
             String keyword = FriendApply.Request.parseFrom(body).getKeyword().trim();
-            Accounts.Account found = accounts.byUid.values().stream().filter(a -> !keyword.isEmpty()
-                    && (keyword.equals(String.valueOf(a.uid)) || keyword.equals(a.nickname))).findFirst().orElse(null);
+            Accounts.Account found = accounts.byUid.values().stream().filter(a -> !keyword.isEmpty() && (keyword.equals(String.valueOf(a.uid))
+                    || keyword.equals(a.nickname) || keyword.equalsIgnoreCase(a.upliveCode))).findFirst().orElse(null);
             Code code = uid == 0 ? Code.SC_SESSION_INVALID : found == null ? Code.SC_ACCOUNT_NOT_EXIST : found.uid == uid ? Code.SC_PARAM_ERROR
                     : set(friends, uid).contains(found.uid) ? Code.SC_FRIEND_ALREADY : Code.SC_SUCCESS;
             if (code == Code.SC_SUCCESS) {

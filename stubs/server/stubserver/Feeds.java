@@ -170,6 +170,12 @@ class Feeds {
         return rid < 1 || rid > posts.size() ? null : posts.get((int) (posts.size() - rid));
     }
 
+    /** The heading and text of the post's shared page; null for no such post. */
+    String[] sharedPage(long rid) {
+        Item item = find(rid);
+        return item == null ? null : new String[]{user(item.uid).getNickname() + " posted on UpLive", item.text};
+    }
+
     private String upload(byte[] data) {
         uploads.add(data);
         return "media/" + (uploads.size() - 1);

@@ -34,9 +34,10 @@ import java.util.Set;
 
 /**
  * The stub server's gifts and diamonds, on top of its live rooms (seeded from data/gifts.txt):
- * the gift catalogue, purchases in a room (gifts move diamonds from the sender to the room's
- * host, counted in combos; free gifts wait their time; red packets split diamonds into shares to
- * grab), balances, the ways to buy diamonds and orders (which no payment ever pays), gift bags,
+ * the gift catalogue, purchases in a room (a gift's diamonds leave the sender and reach the room's
+ * host as U-coin income (Profiles), counted in combos; free gifts wait their time; red packets
+ * split diamonds into shares to grab; the room's list names the newest one's sender and amounts),
+ * balances, the ways to buy diamonds and orders (which no payment ever pays), gift bags,
  * room users with their label badges, the guardian's notice, and going live as an anchor.
  */
 class Gifts extends Lives {
@@ -67,7 +68,6 @@ class Gifts extends Lives {
     private final Set<Long> ended = new HashSet<>();
     private final RoomCommonUserlist.Response.Builder labels = RoomCommonUserlist.Response.newBuilder();
     private long startBalance;
-    private long guardianPrice;
     private int transactions;
     private StubServer server;
 
@@ -80,8 +80,6 @@ class Gifts extends Lives {
             String[] f = line.split("\\|", -1);
             if (f[0].equals("balance")) {
                 startBalance = Long.parseLong(f[1]);
-            } else if (f[0].equals("guardian")) {
-                guardianPrice = Long.parseLong(f[1]);
             } else if (f[0].equals("tab")) {
                 catalogue.addGroups(MallGiftList.GiftGroup.newBuilder().setId(Integer.parseInt(f[1])).setName(f[2]));
             } else if (f[0].equals("gift")) {
@@ -151,10 +149,12 @@ class Gifts extends Lives {
             RedPacketList.Response.Builder answer = RedPacketList.Response.newBuilder();
             for (RedPacket packet : redPackets.getOrDefault(RedPacketList.Request.parseFrom(body).getRoomId(), List.of())) {
                 if (packet.left > 0) {
+                    if (answer.getRedPacketsCount() == 0) {
+                        answer.setSender(BaseUserInfo.newBuilder().setUid(packet.sender).setNickname(accounts.byUid.get(packet.sender).nickname))
+                                .setSendAmount(packet.total).setLeftAmount(packet.left);
+                    }
                     answer.addRedPackets(RedPacketInfo.newBuilder().setRedpacketTransaction(packet.transaction)
                             .setBeginTime(packet.beginTime).setEffectiveTime(packet.effectiveTime));
-                    answer.setSender(BaseUserInfo.newBuilder().setUid(packet.sender).setNickname(accounts.byUid.get(packet.sender).nickname))
-                            .setSendAmount(packet.total).setLeftAmount(packet.left);
                 }
             }
             return answer.build();
@@ -194,9 +194,10 @@ class Gifts extends Lives {
         server.command("RoomNoticeGet", (body, uid) -> {
             Room room = rooms.get(RoomNoticeGet.Request.parseFrom(body).getRoomId());
             RoomNoticeGet.Response.Builder answer = RoomNoticeGet.Response.newBuilder();
-            if (room != null && !room.guardian.isEmpty()) {
-                answer.addNotices(ConnectorSystem.SystemNotice.newBuilder().setMoney(guardianPrice)
-                        .setUserInfo(Constant.UserInfo.newBuilder().setUserName(room.guardian)));
+            Profiles.Event guardian = room == null ? null : server.profiles.guardian(room.host.uid);
+            if (guardian != null) {
+                answer.addNotices(ConnectorSystem.SystemNotice.newBuilder().setMoney(guardian.amount)
+                        .setUserInfo(Constant.UserInfo.newBuilder().setUserName(accounts.byUid.get(guardian.from).nickname)));
             }
             return answer.setCode(room == null ? Code.SC_ROOM_NOT_EXIST : Code.SC_SUCCESS).build();
         });
@@ -224,7 +225,6 @@ class Gifts extends Lives {
             room.host = user;
             room.title = RoomAnchorStart.Request.parseFrom(body).getTitle();
             room.country = "";
-            room.guardian = "";
             room.roomId = 1001 + rooms.size() + ended.size();
             rooms.put(room.roomId, room);
             lives.merge(uid, 1, Integer::sum);
@@ -275,7 +275,6 @@ class Gifts extends Lives {
             lastFreeGift.put(uid, now);
         }
         diamonds.put(uid, balance(uid) - cost);
-        diamonds.put(room.host.uid, balance(room.host.uid) + cost);
         received.merge(room.host.uid, cost, Long::sum);
         server.profiles.record("gift", uid, room.host.uid, cost, "");
         int combo = combos.merge(uid + ":" + gift.getGiftId() + ":" + r.getSendTime(), 1, Integer::sum);

@@ -22,7 +22,8 @@ import java.util.Set;
 /**
  * The stub server's live rooms, seeded from data/lives.txt (its hosts become accounts): the
  * lists (hot, followed, by country, new, by language, users of a language), the language and
- * country labels, banners, entering a room, its comments, and following hosts.
+ * country labels, banners, entering a room (a user's first entry watches its live), its comments,
+ * and following hosts. A room's guardian is its host's top guard (Profiles).
  */
 class Lives {
 
@@ -31,7 +32,6 @@ class Lives {
         Accounts.Account host;
         String title;
         String country;
-        String guardian;
         int viewers;
         final Set<Long> watchers = new HashSet<>();
         final RoomComment.Response.Builder comments = RoomComment.Response.newBuilder();
@@ -57,7 +57,6 @@ class Lives {
                 room.country = f[3];
                 room.title = f[4];
                 room.viewers = Integer.parseInt(f[5]);
-                room.guardian = f[6];
                 room.roomId = 1001 + rooms.size();
                 rooms.put(room.roomId, room);
             }
@@ -110,11 +109,11 @@ class Lives {
             if (room == null) {
                 return RoomEnter.Response.newBuilder().setCode(Code.SC_ROOM_NOT_EXIST).build();
             }
-            if (uid != 0) {
-                room.watchers.add(uid);
+            if (uid != 0 && room.watchers.add(uid)) {
                 server.profiles.record("watch", uid, room.host.uid, 1, room.title);
             }
-            return RoomEnter.Response.newBuilder().setRoom(info(room)).setGuardian(room.guardian)
+            Profiles.Event guardian = server.profiles.guardian(room.host.uid);
+            return RoomEnter.Response.newBuilder().setRoom(info(room)).setGuardian(guardian == null ? "" : accounts.byUid.get(guardian.from).nickname)
                     .setFollowing(uid != 0 && accounts.byUid.get(uid).follows.contains(room.host.uid)).build();
         });
         server.command("RoomComment", (body, uid) -> {

@@ -119,7 +119,7 @@ class Profiles {
             int vip = vip(uid);
             return ProfileRecord.Response.newBuilder().setGrade(grade(uid)).setExp(exp(uid)).setNextExp(grade(uid) * 100L)
                     .setVip(vip).setSpent(sum("gift guard", uid, 0)).setNextSpent(vip < VIP_SPENT.length ? VIP_SPENT[vip] : 0)
-                    .setFollows(accounts.byUid.get(uid).follows.size()).setFans(users(2, "", uid).size())
+                    .setFollows(accounts.byUid.get(uid).follows.size()).setFans(fans(uid))
                     .setWatched(sum("watch", uid, 0)).setReceived(sum("gift guard", 0, uid)).setUcoin(ucoin(uid)).build();
         });
     }
@@ -136,12 +136,31 @@ class Profiles {
         events.add(event);
     }
 
+    /** The user who has guarded the host with the most diamonds (from) and those diamonds (amount); null for none. */
+    Event guardian(long host) {
+        Map<Long, Long> guards = new HashMap<>();
+        for (Event event : events) {
+            if (event.kind.equals("guard") && event.to == host) {
+                guards.merge(event.from, event.amount, Long::sum);
+            }
+        }
+        Event top = null;
+        for (Map.Entry<Long, Long> guard : guards.entrySet()) {
+            if (top == null || guard.getValue() > top.amount) {
+                top = new Event();
+                top.from = guard.getKey();
+                top.amount = guard.getValue();
+            }
+        }
+        return top;
+    }
+
     /** Users (those already made, as the live rooms' hosts, by nickname; with a password for those one
      * can log in as), follows, and events some minutes ago. */
     private void seed() throws IOException {
         Map<String, Long> byNickname = new HashMap<>();
         for (Accounts.Account account : accounts.byUid.values()) {
-            byNickname.put(account.nickname, account.uid);
+            byNickname.putIfAbsent(account.nickname, account.uid);
         }
         for (String line : Files.readAllLines(StubServer.DATA.resolve("profiles.txt"), StandardCharsets.UTF_8)) {
             String[] f = line.split("\\|", -1);
@@ -169,10 +188,15 @@ class Profiles {
         Accounts.Account seer = accounts.byUid.get(viewer);
         return ProfileGet.Profile.newBuilder().setUid(account.uid).setNickname(account.nickname).setSignature(account.signature)
                 .setUpliveCode(account.upliveCode).setGender(account.gender).setGrade(grade(account.uid))
-                .setFollows(account.follows.size()).setFans(users(2, "", account.uid).size())
+                .setFollows(account.follows.size()).setFans(fans(account.uid))
                 .setFollowed(seer != null && seer.follows.contains(account.uid))
                 .setBlocked(set(blacklists, viewer).contains(account.uid))
                 .addAllPhotos(photos.getOrDefault(account.uid, Collections.emptyList())).build();
+    }
+
+    /** How many users follow the user. */
+    private int fans(long uid) {
+        return (int) accounts.byUid.values().stream().filter(account -> account.follows.contains(uid)).count();
     }
 
     /** The user's list of the type (see UserList.Request). */

@@ -42,6 +42,8 @@ public class StubServer {
     Gifts gifts;
     /** What users did that ranks, grades and income count, for the other areas to add to. */
     Profiles profiles;
+    /** The feed's posts, for their shared pages. */
+    Feeds feeds;
 
     /** One API call: answers the request body for the signed-in user (0 when none). */
     interface Command {
@@ -61,7 +63,8 @@ public class StubServer {
         new Accounts().install(this);
         gifts = new Gifts();
         gifts.install(this);
-        new Feeds().install(this);
+        feeds = new Feeds();
+        feeds.install(this);
         new Chats().install(this);
         new WalletServer().install(this);
         new Shares().install(this);

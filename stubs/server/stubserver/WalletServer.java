@@ -17,9 +17,9 @@ import java.util.Map;
 /**
  * Stand-in for the wallet server, which cannot be had: JSON over HTTP under /wallet/, for the
  * signed-in user (the Authorization header carries the app's session). Each user may create one
- * RoseCoin (RSC) wallet, which starts with 100 RSC; a tip goes to the wallet of the user whose
- * identity (the account's mobile number or e-mail, else the user id) it names. Tips move coins at
- * once and stay "processing" for five seconds, during which the sender's next tip is refused (409).
+ * RoseCoin (RSC) wallet, which starts with 100 RSC; a tip or a transfer goes to the wallet of the
+ * user whose identity (the account's mobile number or e-mail, else the user id) it names. Both move
+ * coins at once and stay "processing" for five seconds, during which the sender's next is refused (409).
  */
 class WalletServer {
 
@@ -28,9 +28,9 @@ class WalletServer {
         BigDecimal balance = new BigDecimal(100);
     }
 
-    /** One tip, with the JSON fields the app reads. */
+    /** One tip or transfer, with the JSON fields the app reads. */
     static class Transaction {
-        String transactionId, createdAt, amount, transactionType = "tip", note = "", transferFee = "0", status = "processing";
+        String transactionId, createdAt, amount, transactionType, note = "", transferFee = "0", status = "processing";
         Map<String, String> toParty, fromParty;
         transient long from, to;
     }
@@ -89,7 +89,8 @@ class WalletServer {
                 }
                 return new Object[]{200, user};
             case "tips":
-                return tip(body, uid, wallet, now);
+            case "transfers":
+                return tip(body, uid, wallet, now, path.equals("tips") ? "tip" : "transfer");
             case "transactions":
                 boolean sent = "send".equals(text(body, "transactionType"));
                 List<Transaction> found = new ArrayList<>();
@@ -107,7 +108,7 @@ class WalletServer {
         }
     }
 
-    private Object[] tip(JsonObject body, long uid, Wallet wallet, long now) {
+    private Object[] tip(JsonObject body, long uid, Wallet wallet, long now, String type) {
         if (wallet == null) {
             return error(404, "404001", "You have no wallet");
         }
@@ -144,6 +145,7 @@ class WalletServer {
         wallets.get(to).balance = wallets.get(to).balance.add(amount);
         Transaction transaction = new Transaction();
         transaction.transactionId = "tx" + (transactions.size() + 1);
+        transaction.transactionType = type;
         transaction.createdAt = String.valueOf(now);
         transaction.amount = amount.toPlainString();
         transaction.from = uid;

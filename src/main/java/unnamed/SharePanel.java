@@ -35,7 +35,7 @@ public class SharePanel {
                 ShareInfo info = new ShareInfo(shown.get(which), type, 0, manager.getString(R.string.share_title));
                 ShareContent content = new ShareContent();
                 content.setContent(text);
-                content.setUrl(APIConfigs.getWebUrl(manager.getContext(), "share"));
+                content.setUrl(APIConfigs.getWebUrl(manager.getContext(), "share?type=" + type + "&id=" + id));
                 content.setChannel(ShareType.ShareChannel.valueOf(info.channel.name()));
                 if (ChannelChecker.share(manager.getActivity(), info, content, names[which])) {
                     reward(manager, UserShareReward.Request.newBuilder().setChannel(content.getChannel()).setType(type).setId(id).build());

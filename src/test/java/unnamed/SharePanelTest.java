@@ -44,7 +44,11 @@ public class SharePanelTest {
         channels.performItemClick(null, 2, 2);
         Intent sms = Screens.waitForNext(room);
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
-        assertTrue(sms.getStringExtra("sms_body").startsWith("Watch Mia live on UpLive http://localhost:"));
+        String text = sms.getStringExtra("sms_body");
+        assertTrue(text.startsWith("Watch Mia live on UpLive http://localhost:"));
+        try (java.io.InputStream page = new java.net.URL(text.substring(text.indexOf("http"))).openStream()) {
+            assertTrue(new String(page.readAllBytes(), "UTF-8").contains("<h1>Mia is live on UpLive</h1><p>Morning coffee chat</p>"));
+        }
         Screens.waitForToast("Thanks for sharing: 10 diamonds for you");
 
         openPanel(room).performItemClick(null, 0, 0);

@@ -29,4 +29,21 @@ public class WalletApiTest extends WalletScreens {
             assertEquals(page == 0 ? "Cy" : page == 1 ? "Ann" : null, items.isEmpty() ? null : ((TransactionResponse) items.get(0)).getFromParty().getName());
         }
     }
+
+    @Test
+    public void transferMovesTheCoinsListedOnBothSides() throws Exception {
+        UserRegister.Response ann = user("Ann");
+        UserRegister.Response bob = user("Bob");
+        AppConfig2.saveLogin(ann.getUid(), ann.getToken(), false);
+        Answer<ApiResult> sent = new Answer<>();
+        WalletApi.transferRosecoin(new TransferRequest(account(bob), account(ann), "7", "walletpw", "RSC"), sent);
+        assertEquals("202", sent.await().code);
+        for (UserRegister.Response user : new UserRegister.Response[]{ann, bob}) {
+            AppConfig2.saveLogin(user.getUid(), user.getToken(), false);
+            Answer<List<TransactionResponse>> history = new Answer<>();
+            WalletApi.fetchTransactions(new TransactionListRequest(user == ann ? "send" : "receive", 0, 1), history);
+            TransactionResponse row = (TransactionResponse) ((List<?>) history.await().data).get(0);
+            assertEquals("transfer 7", row.getTransactionType() + " " + row.getAmount());
+        }
+    }
 }

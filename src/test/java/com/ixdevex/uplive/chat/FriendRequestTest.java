@@ -8,6 +8,7 @@ import com.ixdevex.uplive.chat.friendrequest.FriendRequestActivity;
 import com.ixdevex.uplive.chat.model.event.FriendApplyEvent;
 import com.ixdevex.uplive.proto.FriendApply;
 import com.ixdevex.uplive.proto.FriendList;
+import com.ixdevex.uplive.proto.ProfileSet;
 import com.ixdevex.uplive.proto.UserRegister;
 
 import org.junit.Test;
@@ -41,7 +42,8 @@ public class FriendRequestTest {
         FriendList.Response friends = FriendList.Response.parseFrom(Chatters.post(ann, "FriendList", FriendList.Request.getDefaultInstance()));
         assertEquals(bob.getUid(), friends.getFriends(0).getUid());
 
-        Chatters.post(cat, "FriendApply", FriendApply.Request.newBuilder().setKeyword(String.valueOf(ann.getUid())).build());
+        Chatters.post(ann, "ProfileSet", ProfileSet.Request.newBuilder().setUpliveCode("ann" + ann.getUid()).build());
+        Chatters.post(cat, "FriendApply", FriendApply.Request.newBuilder().setKeyword("ANN" + ann.getUid()).build());
         EventBusHub.post(new FriendApplyEvent());
         Screens.waitFor(() -> Chatters.rows(list).equals(Collections.singletonList(Chatters.name(cat) + ": Tap to accept")));
     }

@@ -88,9 +88,9 @@ public class LiveAnchorTest {
 
     @Test
     public void guardianNoticePopsUpAndRoomUsersShowTheirLabels() throws Exception {
-        LiveWatchActivity room = LiveWatchTest.room(1001);
+        LiveWatchActivity room = LiveWatchTest.room(1004);
         Screens.waitFor(() -> popup() != null && popup().isShowing());
-        assertEquals("Leo guards this room (520 diamonds)", ((TextView) popup().getContentView().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Max guards this room (1000 diamonds)", ((TextView) popup().getContentView().findViewById(R.id.tv_title)).getText().toString());
         popup().getContentView().findViewById(R.id.btn_action).performClick();
         assertFalse(popup().isShowing());
 
@@ -110,12 +110,7 @@ public class LiveAnchorTest {
     @Test
     public void redPacketIsSentSplitAndGrabbedOncePerUser() throws Exception {
         LiveWatchActivity room = LiveWatchTest.room(1003);
-        room.findViewById(R.id.room_red_packet).performClick();
-        AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) form.findViewById(R.id.red_packet_total)).setText("100");
-        ((EditText) form.findViewById(R.id.red_packet_shares)).setText("4");
-        form.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Screens.waitForToast("Red packet sent");
+        sendRedPacket(room, "100", "4");
         String name = "Guest" + AppConfig2.getUid();
         Screens.waitFor(() -> text(room, R.id.room_red_packet_line).equals("Red packet from " + name + ": 100 of 100 diamonds left. Grab"));
 
@@ -125,5 +120,19 @@ public class LiveAnchorTest {
         assertEquals(425, AppConfig2.getDiamond());
         room.findViewById(R.id.room_red_packet_line).performClick();
         Screens.waitForToast("You already have a share of this red packet");
+
+        sendRedPacket(room, "40", "2");
+        Screens.waitFor(() -> text(room, R.id.room_red_packet_line).contains(": 40 of 40"));
+        room.findViewById(R.id.room_red_packet_line).performClick();
+        Screens.waitForToast("You got 20 diamonds");
+    }
+
+    private static void sendRedPacket(LiveWatchActivity room, String total, String shares) throws Exception {
+        room.findViewById(R.id.room_red_packet).performClick();
+        AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.red_packet_total)).setText(total);
+        ((EditText) form.findViewById(R.id.red_packet_shares)).setText(shares);
+        form.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.waitForToast("Red packet sent");
     }
 }

@@ -78,10 +78,10 @@ public class LiveWatchTest {
 
     @Test
     public void guardianLineShimmersOnlyWhereTheRoomHasAGuardian() throws Exception {
-        LiveWatchActivity mia = room(1001);
-        ShimmerLayout guardian = mia.findViewById(R.id.live_room_guardian);
+        LiveWatchActivity emma = room(1004);
+        ShimmerLayout guardian = emma.findViewById(R.id.live_room_guardian);
         Screens.waitFor(guardian::isShown);
-        assertEquals("Guardian: Leo", text(mia, R.id.live_room_guardian_text));
+        assertEquals("Guardian: Max", text(emma, R.id.live_room_guardian_text));
 
         LiveWatchActivity yuki = room(1002);
         Screens.waitFor(() -> text(yuki, R.id.live_room_title).equals("Piano practice"));

@@ -6,7 +6,12 @@ import com.ixdevex.uplive.profile.ui.CashProfitsActivity;
 import com.ixdevex.uplive.profile.ui.ExchangeListActivity;
 import com.ixdevex.uplive.profile.ui.WithdrawActivity;
 import com.ixdevex.uplive.profile.ui.WithdrawRecordsActivity;
+import com.ixdevex.uplive.proto.DiamondGet;
+import com.ixdevex.uplive.proto.IncomeList;
 import com.ixdevex.uplive.proto.IncomeRedeem;
+import com.ixdevex.uplive.proto.MallTranslateAction;
+import com.ixdevex.uplive.proto.RoomAnchorStart;
+import com.ixdevex.uplive.proto.RoomAnchorStop;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +50,19 @@ public class IncomeTest {
         assertTrue(Users.shows(withdraw).contains("Withdrawal: 150 U-coins, processing\n"));
         assertTrue(Users.shows(Users.open(WithdrawRecordsActivity.class)).startsWith("Withdrawal 150\n"));
         assertTrue(Users.shows(Users.open(CashProfitsActivity.class)).startsWith("U-coins: " + (ucoin - 250) + "\n"));
+    }
+
+    @Test
+    public void giftsReachTheHostAsUcoinsOnly() throws Exception {
+        String host = "5" + System.nanoTime() % 1_000_000_000L;
+        Users.signIn(host);
+        long room = RoomAnchorStart.Response.parseFrom(Users.call("RoomAnchorStart", RoomAnchorStart.Request.getDefaultInstance())).getRoomId();
+        Users.signIn(null);
+        Users.call("MallTranslateAction", MallTranslateAction.Request.newBuilder().setOpType(1).setRoomId((int) room).setGiftId(1).setAmount(1).build());
+        Users.signIn(host);
+        Users.call("RoomAnchorStop", RoomAnchorStop.Request.newBuilder().setRoomId(room).build());
+        assertEquals(500, DiamondGet.Response.parseFrom(Users.call("DiamondGet", DiamondGet.Request.getDefaultInstance())).getDiamond());
+        assertEquals(10, IncomeList.Response.parseFrom(Users.call("IncomeList", IncomeList.Request.getDefaultInstance())).getUcoin());
     }
 
     @Test

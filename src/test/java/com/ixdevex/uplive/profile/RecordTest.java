@@ -1,5 +1,9 @@
 package com.ixdevex.uplive.profile;
 
+import com.ixdevex.uplive.R;
+import com.ixdevex.uplive.Screens;
+import com.ixdevex.uplive.live.LiveWatchTest;
+import com.ixdevex.uplive.live.ui.LiveWatchActivity;
 import com.ixdevex.uplive.profile.ui.GradeActivity;
 import com.ixdevex.uplive.profile.ui.ProfileRecordActivity;
 import com.ixdevex.uplive.profile.ui.VipGradeActivity;
@@ -34,6 +38,13 @@ public class RecordTest {
         assertTrue(shown, shown.matches("(?s)Emma\nDrawing live · .*\nZoe\nMorning guitar · .*\nKai\nNight market · .*"));
         Users.tap(history, "Zoe");
         assertEquals(Users.uid("Zoe"), shadowOf(history).getNextStartedActivity().getLongExtra("uid", 0));
+
+        Users.signIn(null);
+        LiveWatchActivity yuki = LiveWatchTest.room(1002);
+        Screens.waitFor(() -> LiveWatchTest.text(yuki, R.id.live_room_title).equals("Piano practice"));
+        yuki.findViewById(R.id.live_room_follow).performClick();
+        Screens.waitFor(() -> LiveWatchTest.text(yuki, R.id.live_room_follow).equals("Following"));
+        assertTrue(Users.shows(Users.open(WatchHistoryActivity.class)).matches("(?s)Yuki\nPiano practice · [^\n]*\n[^·]*"));
     }
 
     @Test

@@ -26,10 +26,11 @@ public class UserListsTest {
         long me = Users.signIn(account);
         long kai = Users.uid("Kai");
         Users.call("UserFollow", UserFollow.Request.newBuilder().setUid(kai).setFollow(true).build());
-        Users.signIn(null);
+        long gus = Users.signIn(null);
         Users.call("ProfileSet", ProfileSet.Request.newBuilder().setNickname("Gus").build());
         Users.call("UserFollow", UserFollow.Request.newBuilder().setUid(me).setFollow(true).build());
         Users.signIn(account);
+        Users.call("UserFollow", UserFollow.Request.newBuilder().setUid(gus).setFollow(true).build());
 
         FocusActivity follows = Users.open(FocusActivity.class);
         assertTrue(Users.shows(follows).startsWith("Kai\nStreet food tours\n"));
