@@ -58,8 +58,14 @@ public class AppConfig2 {
                 .putLong("session_start", System.currentTimeMillis()).apply();
     }
 
+    /** Forgets the session and what belongs to the user; the phone's settings stay. */
     public static void logout() {
-        prefs.edit().remove("uid").remove("token").remove("guest").remove("session_start").apply();
+        prefs.edit().remove("uid").remove("token").remove("guest").remove("session_start").remove("uplive_code")
+                .remove("uplive_code_status").remove("signature").remove("diamond").remove("country").remove("friends").apply();
+        UserSession.setMobile("");
+        UserSession.bindMobileSwitch = null;
+        AuthHelper.storePassphrase("");
+        AuthHelper.setUser(null);
     }
 
     public static long getUid() {

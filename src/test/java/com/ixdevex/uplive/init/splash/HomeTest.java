@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppConfig2;
+import unnamed.AuthHelper;
+import unnamed.UserSession;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,10 +49,14 @@ public class HomeTest {
         Intent settingsIntent = Screens.waitForNext(home);
         assertEquals(SettingsActivity.class.getName(), settingsIntent.getComponent().getClassName());
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, settingsIntent).setup().get();
+        AppConfig2.setUpLiveCode("100004");
+        UserSession.setMobile("5550900");
+        AuthHelper.storePassphrase("walletpw");
         ((ListView) settings.getSupportFragmentManager().findFragmentById(android.R.id.content).getView()).performItemClick(null, 8, 8);
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(SplashActivity.class.getName(), Screens.waitForNext(settings).getComponent().getClassName());
         assertFalse(AppConfig2.isLoggedIn());
+        assertEquals("", AppConfig2.getUpLiveCode() + UserSession.getMobile() + AuthHelper.getStoredPassphrase());
     }
 }
