@@ -38,9 +38,8 @@ public class AlertDialogBuilder {
         return dialog;
     }
 
+    /** A dialog with a title and message, not shown yet: the caller sets its buttons, then shows it. */
     public AlertDialog buildDialog(String title, String message, boolean cancelable) {
-        AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(message).setCancelable(cancelable).create();
-        dialog.show();
-        return dialog;
+        return new AlertDialog.Builder(context).setTitle(title).setMessage(message).setCancelable(cancelable).create();
     }
 }

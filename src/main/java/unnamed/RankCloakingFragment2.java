@@ -136,6 +136,7 @@ public class RankCloakingFragment2 extends ComponentManager {
                         activity.finish();
                     }
                 });
+                showDialog.show();
                 break;
             case RESULT_CODE_SAVE:
                 activity.finish();

@@ -46,14 +46,16 @@ public class RankCloakingTest {
     public void onlyVipsMayCloak() throws Exception {
         Users.signIn(null);
         RankCloakingSearchActivity search = Users.open(RankCloakingSearchActivity.class, "hostIds", new HashSet<Long>());
+        Screens.type(search, R.id.cloak_query, "nobody here");
+        Users.tap(search, "Search");
+        assertTrue(Users.find(search, "No one goes by that") != null);
         Screens.type(search, R.id.cloak_query, "Zoe");
         Users.tap(search, "Search");
         Users.tap(search, "Hide me");
         assertTrue(Users.shows(search).contains("Zoe\nGuitar and coffee\nHide me\n"));
         assertTrue(Users.find(search, "Rank cloaking is for VIP members") != null);
-        Screens.type(search, R.id.cloak_query, "nobody here");
-        Users.tap(search, "Search");
-        assertTrue(Users.find(search, "No one goes by that") != null);
+        Users.tap(search, "Confirm");
+        assertTrue(search.isFinishing());
     }
 
     @Test
