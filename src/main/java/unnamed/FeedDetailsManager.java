@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.ixdevex.base.BaseFragment;
 import com.ixdevex.uplive.feed.model.db.FeedInfoModel;
+import com.ixdevex.uplive.profile.BindMobileRightUtils;
 import com.ixdevex.uplive.proto.Feed;
 
 /**
@@ -27,6 +28,7 @@ public class FeedDetailsManager extends ComponentManager {
         rid = fragment.getArguments().getLong("rid");
         view = new FeedDetailsView(this, inflater, container);
         attachView(view);
+        new SettingsPresenter(this).loadSession();
     }
 
     public FeedDetailsView getController() {
@@ -44,7 +46,9 @@ public class FeedDetailsManager extends ComponentManager {
                 presenter.like(view.post, MSG_LIKED);
                 break;
             case FeedDetailsView.MSG_COMMENT:
-                presenter.call("FeedComment", Feed.Request.newBuilder().setRid(rid).setText((String) msg.obj).build(), MSG_COMMENTED);
+                if (BindMobileRightUtils.checkBindMobileRight(this, BindMobileRightUtils.BindMobileRight.DYNAMIC_COMMENT, true)) {
+                    presenter.call("FeedComment", Feed.Request.newBuilder().setRid(rid).setText((String) msg.obj).build(), MSG_COMMENTED);
+                }
                 break;
             case MSG_DETAILS:
                 view.show(response.getPosts(0), response.getCommentsList());

@@ -14,6 +14,7 @@ import android.widget.VideoView;
 
 import com.ixdevex.base.BaseFragment;
 import com.ixdevex.uplive.feed.model.db.FeedPublishLocalModel;
+import com.ixdevex.uplive.profile.BindMobileRightUtils;
 import com.ixdevex.uplive.record.clip.VideoClipActivity;
 import com.ixdevex.uplive.record.coverselect.RecordCoverSelectActivity;
 import com.ixdevex.uplive.video.topic.SelectTopicActivity;
@@ -36,6 +37,7 @@ public class RecordPlaybackManager extends ComponentManager {
         view = new PlaybackView(this, inflater, container);
         attachView(view);
         EventBusHub.register(this);
+        new SettingsPresenter(this).loadSession();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -89,7 +91,7 @@ public class RecordPlaybackManager extends ComponentManager {
                 Bundle extras = new Bundle();
                 extras.putBoolean("publish", true);
                 Navigator.startActivity(activity, SelectTopicActivity.class, extras);
-            } else {
+            } else if (BindMobileRightUtils.checkBindMobileRight(RecordPlaybackManager.this, BindMobileRightUtils.BindMobileRight.DYNAMIC_PUBLISH, true)) {
                 draft.text = ((EditText) view.findViewById(R.id.playback_text)).getText().toString().trim();
                 activity.setResult(Activity.RESULT_OK, new Intent().putExtra("FeedPublishLocalModel", draft));
                 RecordManager.draft = null;

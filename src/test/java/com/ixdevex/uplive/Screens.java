@@ -1,6 +1,7 @@
 package com.ixdevex.uplive;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -14,6 +15,7 @@ import com.ixdevex.uplive.proto.UserRegister;
 import com.ixdevex.uplive.proto.VerifyCodeSend;
 
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -24,6 +26,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 import unnamed.AppConfig2;
+import unnamed.UserSession;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,6 +82,22 @@ public final class Screens {
         post("VerifyCodeSend", VerifyCodeSend.Request.newBuilder().setAccount(account).setType(1).build().toByteArray());
         return UserRegister.Response.parseFrom(post("UserRegister", UserRegister.Request.newBuilder()
                 .setAccount(account).setPassword(password).setVerifyCode(lastCode(account)).build().toByteArray()));
+    }
+
+    /** Signs in a new user who signed up by e-mail (so has no mobile number), in the country. */
+    public static void signInByMailIn(String country) throws Exception {
+        UserRegister.Response user = signUp("mail" + System.nanoTime() + "@example.com", "secret1");
+        AppConfig2.saveLogin(user.getUid(), user.getToken(), false);
+        AppConfig2.setCountry(country);
+        UserSession.bindMobileSwitch = null;
+    }
+
+    /** Closes the dialog shown; gives its message. */
+    public static String dismissDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     public static byte[] post(String command, byte[] body) throws Exception {

@@ -32,6 +32,7 @@ import unnamed.AppConfig;
 import unnamed.AppConfig2;
 import unnamed.EventBusHub;
 import unnamed.FeedTypeEvent;
+import unnamed.UserSession;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -108,6 +109,16 @@ public class FeedTest {
         Intent likes = Screens.waitForNext(details);
         assertEquals(FeedLikesActivity.class.getName(), likes.getComponent().getClassName());
         assertEquals(2, likes.getLongExtra("likes", 0));
+    }
+
+    @Test
+    public void aCommentWaitsForABoundMobileWhereTheCountryAsksForOne() throws Exception {
+        Screens.signInByMailIn("EG");
+        FeedDetailsActivity details = Robolectric.buildActivity(FeedDetailsActivity.class, post(1)).setup().get();
+        Screens.waitFor(() -> UserSession.bindMobileSwitch != null && Screens.shows(details, "#Food Pancakes for breakfast"));
+        Screens.type(details, R.id.details_comment, "Yum");
+        Screens.tap(details, "Send");
+        assertEquals("Bind your mobile number to comment", Screens.dismissDialog());
     }
 
     @Test

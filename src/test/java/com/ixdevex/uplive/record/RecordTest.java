@@ -40,6 +40,7 @@ import java.time.Duration;
 
 import unnamed.AppConfig2;
 import unnamed.RecordManager;
+import unnamed.UserSession;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -152,6 +153,16 @@ public class RecordTest {
         Screens.tap(cover, "Done");
         assertTrue(cover.isFinishing());
         assertTrue(new File(RecordManager.draft.coverPath).length() > 0);
+    }
+
+    @Test
+    public void publishingWaitsForABoundMobileWhereTheCountryAsksForOne() throws Exception {
+        Screens.signInByMailIn("EG");
+        RecordPlaybackActivity playback = Robolectric.setupActivity(RecordPlaybackActivity.class);
+        Screens.waitFor(() -> UserSession.bindMobileSwitch != null);
+        Screens.tap(playback, "Publish");
+        assertEquals("Bind your mobile number to post", Screens.dismissDialog());
+        assertFalse(playback.isFinishing());
     }
 
     @Test
