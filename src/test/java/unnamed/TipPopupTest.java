@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.hardware.fingerprint.FingerprintManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -21,6 +22,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +85,18 @@ public class TipPopupTest extends WalletScreens {
         assertEquals("400006 Your balance is too low for this tip", tip(wallet, bob, "100.5", "walletpw"));
         AppConfig2.saveLogin(1, "none", false);
         assertEquals("401 Please sign in", tip(wallet, bob, "1", "walletpw"));
+    }
+
+    @Test
+    public void aPasswordPopupClosedWithBackSendsNoTip() throws Exception {
+        String bob = account(user("Bob"));
+        GiftoActivity wallet = open(user("Ann"));
+        Answer<TransferSummary> answer = send(wallet, bob, "1");
+        Screens.waitFor(() -> popup() != null && popup().findViewById(R.id.btn_continue) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(answer.code);
     }
 
     @Test

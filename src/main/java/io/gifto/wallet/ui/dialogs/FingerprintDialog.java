@@ -96,7 +96,10 @@ public class FingerprintDialog extends DialogFragment implements DialogInterface
             @Override
             public void onDismiss() {
                 AppPrefs.putBoolean("useFingerPrint", fingerprint);
-                callback.onPassphraseReady(PasswordPopup.password, PassphraseSource.USER_INPUT_PASSPHRASE);
+                // Back or a tap outside leaves no password: a cancelled popup sends nothing.
+                if (StringUtils.isNotEmpty(PasswordPopup.password)) {
+                    callback.onPassphraseReady(PasswordPopup.password, PassphraseSource.USER_INPUT_PASSPHRASE);
+                }
             }
         });
         popup.showAt(activity.getWindow().getDecorView());
