@@ -19,6 +19,8 @@ public class RoomAnchorModule extends EmptyRoomModule implements View.OnClickLis
     private final RoomPresenter presenter;
     private final PushUrlHolder pushUrl = new PushUrlHolder();
     private boolean beautyOn = true;
+    /** The room's one beauty popup, which keeps the room's beauty setting. */
+    private BeautyPopup beauty;
     private TextView stream;
 
     public RoomAnchorModule(ComponentManager manager) {
@@ -39,9 +41,11 @@ public class RoomAnchorModule extends EmptyRoomModule implements View.OnClickLis
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.room_beauty) {
-            BeautyPopup popup = new BeautyPopup(manager);
-            popup.setListener(this);
-            popup.show();
+            if (beauty == null) {
+                beauty = new BeautyPopup(manager);
+                beauty.setListener(this);
+            }
+            beauty.show();
         } else {
             presenter.stopLive(roomUser.getRoomId());
         }

@@ -73,6 +73,11 @@ public class LiveAnchorTest {
         beauty.findViewById(R.id.beauty_close_button).performClick();
         assertEquals(View.INVISIBLE, sliders.getVisibility());
         assertTrue(text(room, R.id.live_room_stream).endsWith("beauty off"));
+        popup().dismiss();
+        room.findViewById(R.id.room_beauty).performClick();
+        assertEquals(View.INVISIBLE, popup().getContentView().findViewById(R.id.beauty_list).getVisibility());
+        popup().getContentView().findViewById(R.id.beauty_open_button).performClick();
+        assertTrue(text(room, R.id.live_room_stream).endsWith("beauty on"));
 
         room.findViewById(R.id.room_end_live).performClick();
         Screens.waitForToast("Your live has ended");
