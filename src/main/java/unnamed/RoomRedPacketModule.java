@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.app.AlertDialog;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -53,9 +52,13 @@ public class RoomRedPacketModule extends EmptyRoomModule implements View.OnClick
                 }).show();
     }
 
+    /** The number in the field; 0, which the server refuses, when empty or too big for an int. */
     private static int number(View form, int id) {
-        String text = ((EditText) form.findViewById(id)).getText().toString();
-        return TextUtils.isEmpty(text) ? 0 : Integer.parseInt(text);
+        try {
+            return Integer.parseInt(((EditText) form.findViewById(id)).getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private void send(RedpacketSplit split) {

@@ -116,6 +116,11 @@ public class LiveAnchorTest {
     public void redPacketIsSentSplitAndGrabbedOncePerUser() throws Exception {
         LiveWatchActivity room = LiveWatchTest.room(1003);
         room.findViewById(R.id.room_red_packet).performClick();
+        AlertDialog tooBig = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) tooBig.findViewById(R.id.red_packet_total)).setText("99999999999");
+        tooBig.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.waitForToast("The server refused what was entered");
+        room.findViewById(R.id.room_red_packet).performClick();
         AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) form.findViewById(R.id.red_packet_total)).setText("100");
         ((EditText) form.findViewById(R.id.red_packet_shares)).setText("4");
