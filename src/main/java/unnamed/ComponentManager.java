@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -22,6 +23,7 @@ public abstract class ComponentManager extends Handler {
     protected BaseFragment fragment;
     protected ContentView contentView;
     private ProgressDialog loading;
+    private boolean destroyed;
 
     public ComponentManager(BaseFragment fragment, LayoutInflater inflater, ViewGroup container) {
         super(Looper.getMainLooper());
@@ -122,10 +124,17 @@ public abstract class ComponentManager extends Handler {
     public void onPause() {
     }
 
+    /** Nothing reaches a screen that is gone, not even a call's answer already on its way. */
+    @Override
+    public boolean sendMessageAtTime(Message msg, long uptimeMillis) {
+        return !destroyed && super.sendMessageAtTime(msg, uptimeMillis);
+    }
+
     /**
      * Drops pending calls and messages, so nothing reaches a screen that is gone.
      */
     public void onDestroy() {
+        destroyed = true;
         NetworkManager.cancelAll(this);
         removeCallbacksAndMessages(null);
         hideLoading();

@@ -15,6 +15,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,5 +37,7 @@ public class BaseUpFragmentTest {
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals("Watch live shows from every country", banner.getText().toString());
+        // Nor does a call's answer that comes later (a chat list's after a log out, say).
+        assertFalse(((BaseUpFragment) activity.getSupportFragmentManager().getFragments().get(0)).manager.sendEmptyMessage(10000));
     }
 }
