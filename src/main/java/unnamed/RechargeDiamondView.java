@@ -288,8 +288,9 @@ public class RechargeDiamondView extends BaseRechargeView {
         int cast = 0;
         int maxCast = 0;
         RechargeConfigModel maxCastModel = null;
-        if (ListUtil.isNotEmpty(amountConfigs) && liveDiamondModel != null) {
-            cast = (int) liveDiamondModel.getDiamondPrice() - (int) AppConfig2.getDiamond();
+        if (ListUtil.isNotEmpty(amountConfigs)) {
+            // Outside a room (no model) no diamonds are missing, so the first amount is picked.
+            cast = liveDiamondModel == null ? 0 : (int) liveDiamondModel.getDiamondPrice() - (int) AppConfig2.getDiamond();
             for (RechargeConfigModel tmp : amountConfigs) {
                 if (tmp.getAmount() >= cast) {
                     selectAmount(tmp);

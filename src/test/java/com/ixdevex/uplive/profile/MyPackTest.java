@@ -70,9 +70,7 @@ public class MyPackTest {
         DiamondListActivity diamonds = Robolectric.buildActivity(DiamondListActivity.class).setup().get();
         Screens.waitFor(() -> text(diamonds, R.id.payChannelText).equals("Google Play"));
         assertEquals("500", text(diamonds, R.id.diamondCount));
-        diamonds.findViewById(R.id.amount_select_layout).performClick();
-        ((ListView) popup().getContentView()).performItemClick(null, 0, 0);
-        assertEquals("1000(14$)", text(diamonds, R.id.diamondAmount));
+        assertEquals("200(3$)", text(diamonds, R.id.diamondAmount));
         diamonds.findViewById(R.id.confirmAndRechargeButton).performClick();
         Screens.waitForToast("Not paid: the order waits for its payment");
 
