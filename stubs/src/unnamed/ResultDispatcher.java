@@ -2,14 +2,13 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
+import android.os.Bundle;
 
 /**
  * Stand-in for the store's billing library, which is not here: a purchase opens the store's pay
- * screen, whose answer comes back through the activity's onActivityResult to onActivityResult
- * here, and on to the purchase's listener. No store is here, so every purchase answers "not
- * paid" (the pay screen's answer, "cancelled", comes at once).
+ * screen (PayScreen), whose answer comes back through the activity's onActivityResult to
+ * onActivityResult here, and on to the purchase's listener. No store is here, so every purchase
+ * answers "not paid" (the pay screen answers "cancelled" at once).
  */
 public class ResultDispatcher {
 
@@ -30,7 +29,7 @@ public class ResultDispatcher {
     public void purchase(Activity activity, String orderId, PurchaseListener listener) {
         this.orderId = orderId;
         this.listener = listener;
-        new Handler(Looper.getMainLooper()).post(() -> onActivityResult(REQUEST_PURCHASE, Activity.RESULT_CANCELED, null));
+        activity.startActivityForResult(new Intent(activity, PayScreen.class), REQUEST_PURCHASE);
     }
 
     /** Whether the result was a purchase's; its listener hears whether it was paid. */
@@ -42,5 +41,16 @@ public class ResultDispatcher {
         listener = null;
         done.onPurchaseResult(orderId, false);
         return true;
+    }
+
+    /** The store's pay screen: with no store here, it answers "cancelled" at once. */
+    public static class PayScreen extends Activity {
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            setResult(RESULT_CANCELED);
+            finish();
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.ixdevex.uplive.live;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -117,6 +118,7 @@ public class RoomGiftTest {
         assertEquals("500", ((TextView) recharge.findViewById(R.id.diamondCount)).getText().toString());
 
         recharge.findViewById(R.id.confirmAndRechargeButton).performClick();
+        shadowOf(room).receiveResult(Screens.waitForNext(room), Activity.RESULT_CANCELED, null);
         Screens.waitForToast("Not paid: the order waits for its payment");
         Screens.waitFor(() -> recharge.findViewById(R.id.order_list_layout).isShown());
         assertEquals(View.GONE, recharge.findViewById(R.id.empty_order_layout).getVisibility());

@@ -1,5 +1,6 @@
 package com.ixdevex.uplive.profile;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -72,6 +73,7 @@ public class MyPackTest {
         assertEquals("500", text(diamonds, R.id.diamondCount));
         assertEquals("200(3$)", text(diamonds, R.id.diamondAmount));
         diamonds.findViewById(R.id.confirmAndRechargeButton).performClick();
+        shadowOf(diamonds).receiveResult(Screens.waitForNext(diamonds), Activity.RESULT_CANCELED, null);
         Screens.waitForToast("Not paid: the order waits for its payment");
 
         diamonds.findViewById(R.id.channel_select_layout).performClick();
