@@ -73,6 +73,11 @@ public class LiveAnchorTest {
         beauty.findViewById(R.id.beauty_close_button).performClick();
         assertEquals(View.INVISIBLE, sliders.getVisibility());
         assertTrue(text(room, R.id.live_room_stream).endsWith("beauty off"));
+        popup().dismiss();
+        room.findViewById(R.id.room_beauty).performClick();
+        assertEquals(View.INVISIBLE, popup().getContentView().findViewById(R.id.beauty_list).getVisibility());
+        popup().getContentView().findViewById(R.id.beauty_open_button).performClick();
+        assertTrue(text(room, R.id.live_room_stream).endsWith("beauty on"));
 
         room.findViewById(R.id.room_end_live).performClick();
         Screens.waitForToast("Your live has ended");
@@ -110,7 +115,8 @@ public class LiveAnchorTest {
     @Test
     public void redPacketIsSentSplitAndGrabbedOncePerUser() throws Exception {
         LiveWatchActivity room = LiveWatchTest.room(1003);
-        sendRedPacket(room, "100", "4");
+        sendRedPacket(room, "99999999999", "4", "The server refused what was entered");
+        sendRedPacket(room, "100", "4", "Red packet sent");
         String name = "Guest" + AppConfig2.getUid();
         Screens.waitFor(() -> text(room, R.id.room_red_packet_line).equals("Red packet from " + name + ": 100 of 100 diamonds left. Grab"));
 
@@ -121,18 +127,18 @@ public class LiveAnchorTest {
         room.findViewById(R.id.room_red_packet_line).performClick();
         Screens.waitForToast("You already have a share of this red packet");
 
-        sendRedPacket(room, "40", "2");
+        sendRedPacket(room, "40", "2", "Red packet sent");
         Screens.waitFor(() -> text(room, R.id.room_red_packet_line).contains(": 40 of 40"));
         room.findViewById(R.id.room_red_packet_line).performClick();
         Screens.waitForToast("You got 20 diamonds");
     }
 
-    private static void sendRedPacket(LiveWatchActivity room, String total, String shares) throws Exception {
+    private static void sendRedPacket(LiveWatchActivity room, String total, String shares, String answer) throws Exception {
         room.findViewById(R.id.room_red_packet).performClick();
         AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) form.findViewById(R.id.red_packet_total)).setText(total);
         ((EditText) form.findViewById(R.id.red_packet_shares)).setText(shares);
         form.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Screens.waitForToast("Red packet sent");
+        Screens.waitForToast(answer);
     }
 }

@@ -1,5 +1,6 @@
 package com.ixdevex.uplive.profile;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -70,10 +71,9 @@ public class MyPackTest {
         DiamondListActivity diamonds = Robolectric.buildActivity(DiamondListActivity.class).setup().get();
         Screens.waitFor(() -> text(diamonds, R.id.payChannelText).equals("Google Play"));
         assertEquals("500", text(diamonds, R.id.diamondCount));
-        diamonds.findViewById(R.id.amount_select_layout).performClick();
-        ((ListView) popup().getContentView()).performItemClick(null, 0, 0);
-        assertEquals("1000(14$)", text(diamonds, R.id.diamondAmount));
+        assertEquals("200(3$)", text(diamonds, R.id.diamondAmount));
         diamonds.findViewById(R.id.confirmAndRechargeButton).performClick();
+        shadowOf(diamonds).receiveResult(Screens.waitForNext(diamonds), Activity.RESULT_CANCELED, null);
         Screens.waitForToast("Not paid: the order waits for its payment");
 
         diamonds.findViewById(R.id.channel_select_layout).performClick();
