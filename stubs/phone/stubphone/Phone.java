@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -37,9 +38,10 @@ import static org.robolectric.Shadows.shadowOf;
  * Robolectric as a phone would, and prints what the screen shows, with the text messages and
  * e-mails the server sends. -Dsteps runs a user's taps in turn, separated by ';': "tap TEXT",
  * "type HINT=VALUE", "back", "launch" (see README); $CODE in a step is the last code sent.
- * Its camera and photos are PhoneMedia's.
+ * Its camera and photos are PhoneMedia's; its screen is a common phone's, 360x740 dp.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp")
 public class Phone {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
