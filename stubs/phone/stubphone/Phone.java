@@ -217,7 +217,7 @@ public class Phone {
             allowPermissions();
             ShadowActivity.IntentForResult next = last == null ? null : shadowOf(last).getNextStartedActivityForResult();
             if (next != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(next.intent.getAction())) {
-                PhoneMedia.takePhoto(last, next);
+                PhoneMedia.takePhoto(top(), next);
             }
             if (next != null && next.intent.getComponent() != null) {
                 open(next.intent, next.requestCode);
