@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -21,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,11 +40,11 @@ import static org.robolectric.Shadows.shadowOf;
  * Stand-in for a phone: starts the stub server, launches the app's launcher activity under
  * Robolectric as a phone would, and prints what the screen shows, with the text messages and
  * e-mails the server sends. -Dsteps runs a user's taps in turn, separated by ';': "tap TEXT",
- * "type HINT=VALUE", "back", "launch" (see README); $CODE in a step is the last code sent.
+ * "type HINT=VALUE", "back", "launch", "scan TEXT" (see README); $CODE in a step is the last code sent.
  * Its camera and photos are PhoneMedia's; its screen is a common phone's, 360x740 dp.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h740dp")
+@Config(qualifiers = "w360dp-h740dp", shadows = PhoneMedia.PhoneCamera.class)
 public class Phone {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -78,7 +81,7 @@ public class Phone {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()), -1);
     }
 
-    private void act(String step) {
+    private void act(String step) throws Exception {
         // A user's step takes a moment: the phone's clock moves on by a second.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         List<String> sent = server.outbox();
@@ -119,8 +122,25 @@ public class Phone {
         } else if (step.startsWith("type ")) {
             String[] field = step.substring(5).split("=", 2);
             ((EditText) find(field[0], true)).setText(field[1]);
+        } else if (step.startsWith("scan ")) {
+            showPreview(top.getWindow().getDecorView());
+            shadowOf(Looper.getMainLooper()).idle();
+            PhoneMedia.showQrCode(PhoneMedia.PhoneCamera.opened, step.substring(5));
         } else {
             throw new IllegalArgumentException("unknown step: " + step);
+        }
+    }
+
+    /** Brings up the camera previews on the screen: their surfaces are made, as a phone's screen makes them. */
+    private static void showPreview(View view) {
+        if (view instanceof SurfaceView && view.isShown()) {
+            ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) view).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+                callback.surfaceCreated(holder);
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            showPreview(((ViewGroup) view).getChildAt(i));
         }
     }
 

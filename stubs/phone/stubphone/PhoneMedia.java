@@ -6,13 +6,22 @@ import android.content.ContentValues;
 import android.content.ContentUris;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -28,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Stand-in for the phone's media store and camera app, which Robolectric does not have: the
  * phone's photos are three pictures in two albums, "Camera" (IMG_2.png, IMG_1.png, newest first)
  * and "Downloads" (crown.png), from stubs/server/data; the camera answers a request to take a
- * photo by writing a picture where the request asks.
+ * photo by writing a picture where the request asks; the camera's preview can be shown a QR code.
  */
 public class PhoneMedia extends ContentProvider {
 
@@ -59,6 +68,30 @@ public class PhoneMedia extends ContentProvider {
         Files.copy(new File(DATA, "feed_photo1.png").toPath(), new File(Environment.getExternalStorageDirectory(), output.getPath()).toPath(),
                 StandardCopyOption.REPLACE_EXISTING);
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
+    }
+
+    /** The phone's camera (Robolectric's), which keeps the one opened last to be shown codes. */
+    @Implements(Camera.class)
+    public static class PhoneCamera extends ShadowCamera {
+        public static Camera opened;
+
+        @Implementation
+        protected static Camera open() {
+            return opened = ShadowCamera.open();
+        }
+    }
+
+    /** Holds a QR code with the text up to the camera: its preview's next frame shows it. */
+    public static void showQrCode(Camera camera, String text) throws WriterException {
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height);
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                frame[y * size.width + x] = (byte) (code.get(x, y) ? 0 : 255);
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
     }
 
     @Override

@@ -6,9 +6,6 @@ import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.ixdevex.uplive.R;
 import com.ixdevex.uplive.Screens;
 import com.ixdevex.uplive.proto.UserRegister;
@@ -24,6 +21,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.lang.reflect.Field;
 
+import stubphone.PhoneMedia;
 import unnamed.AppConfig2;
 import unnamed.CameraManager;
 import unnamed.QrScanHandler;
@@ -48,15 +46,8 @@ public class QrScanTest {
         Screens.waitFor(() -> camera(scan) != null);
 
         Camera.Size size = camera(scan).getParameters().getPreviewSize();
-        byte[] frame = new byte[size.width * size.height * 3 / 2];
-        shadowOf(camera(scan)).invokePreviewCallback(frame);
-        BitMatrix code = new QRCodeWriter().encode("pc-7001", BarcodeFormat.QR_CODE, size.width, size.height);
-        for (int y = 0; y < size.height; y++) {
-            for (int x = 0; x < size.width; x++) {
-                frame[y * size.width + x] = (byte) (code.get(x, y) ? 0 : 255);
-            }
-        }
-        shadowOf(camera(scan)).invokePreviewCallback(frame);
+        shadowOf(camera(scan)).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
+        PhoneMedia.showQrCode(camera(scan), "pc-7001");
         Intent next = Screens.waitForNext(scan);
         assertEquals("pc-7001", next.getStringExtra("randomCode"));
 
