@@ -228,9 +228,14 @@ public class Phone {
         return null;
     }
 
-    /** Lets the app's background work post back, and follows the screens it opens and closes. */
+    /**
+     * Lets the app's background work post back, and follows the screens it opens and closes, until
+     * the screen has stopped changing for 30 turns (about a second) with no server call on its way
+     * (OkHttp and Retrofit name their threads for the calls they make), for at most 500 (about 15 s).
+     */
     private void settle() throws Exception {
-        for (int i = 0; i < 30; i++) {
+        String shown = null;
+        for (int i = 0, still = 0; still < 30 && i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idle();
@@ -251,6 +256,11 @@ public class Phone {
             while (!stack.isEmpty() && top().isFinishing()) {
                 close();
             }
+            String now = screen();
+            boolean calling = Thread.getAllStackTraces().keySet().stream()
+                    .anyMatch(thread -> thread.getName().matches("OkHttp http.*|Retrofit-(?!Idle$).*"));
+            still = now.equals(shown) && !calling ? still + 1 : 0;
+            shown = now;
         }
     }
 
@@ -306,11 +316,24 @@ public class Phone {
     }
 
     private void print(String step) {
-        StringBuilder out = new StringBuilder("\n=== after: " + step + " ===\n");
-        if (stack.isEmpty()) {
-            System.out.println(out.append("(the app has closed)"));
-            return;
+        StringBuilder out = new StringBuilder("\n=== after: " + step + " ===\n").append(screen());
+        List<String> sent = server.outbox();
+        for (; messages < sent.size(); messages++) {
+            out.append("-- message to ").append(sent.get(messages)).append('\n');
         }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            out.append("-- toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        System.out.println(out);
+    }
+
+    /** What the screen shows: the top screen, its dialog and its popup. */
+    private String screen() {
+        if (stack.isEmpty()) {
+            return "(the app has closed)";
+        }
+        StringBuilder out = new StringBuilder();
         Activity top = top();
         out.append("[").append(top.getClass().getSimpleName()).append("] ").append(top.getTitle()).append('\n');
         describe(top.getWindow().getDecorView(), out);
@@ -323,15 +346,7 @@ public class Phone {
             out.append("-- popup --\n");
             describe(popup().getContentView(), out);
         }
-        List<String> sent = server.outbox();
-        for (; messages < sent.size(); messages++) {
-            out.append("-- message to ").append(sent.get(messages)).append('\n');
-        }
-        if (ShadowToast.shownToastCount() > toasts) {
-            toasts = ShadowToast.shownToastCount();
-            out.append("-- toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
-        }
-        System.out.println(out);
+        return out.toString();
     }
 
     /** The text of the web page at url, as a web view shows it. */
