@@ -36,15 +36,17 @@ public class FriendRequestTest {
         View list = requests.getWindow().getDecorView();
         Screens.waitFor(() -> Chatters.rows(list).equals(Arrays.asList(Chatters.name(bob) + ": Tap to accept")));
 
-        Chatters.tap(list, Chatters.name(bob));
-        Screens.waitForToast("You are now friends");
-        Screens.waitFor(() -> Chatters.rows(list).isEmpty());
-        FriendList.Response friends = FriendList.Response.parseFrom(Chatters.post(ann, "FriendList", FriendList.Request.getDefaultInstance()));
-        assertEquals(bob.getUid(), friends.getFriends(0).getUid());
-
+        // Cat asks before Bob is accepted: the accept reloads this list, also through the friend
+        // lists earlier tests left open, and no reload may be older than Cat's request.
         Chatters.post(ann, "ProfileSet", ProfileSet.Request.newBuilder().setUpliveCode("ann" + ann.getUid()).build());
         Chatters.post(cat, "FriendApply", FriendApply.Request.newBuilder().setKeyword("ANN" + ann.getUid()).build());
         EventBusHub.post(new FriendApplyEvent());
+        Screens.waitFor(() -> Chatters.rows(list).equals(Arrays.asList(Chatters.name(bob) + ": Tap to accept", Chatters.name(cat) + ": Tap to accept")));
+
+        Chatters.tap(list, Chatters.name(bob));
+        Screens.waitForToast("You are now friends");
         Screens.waitFor(() -> Chatters.rows(list).equals(Collections.singletonList(Chatters.name(cat) + ": Tap to accept")));
+        FriendList.Response friends = FriendList.Response.parseFrom(Chatters.post(ann, "FriendList", FriendList.Request.getDefaultInstance()));
+        assertEquals(bob.getUid(), friends.getFriends(0).getUid());
     }
 }
