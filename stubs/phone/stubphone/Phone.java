@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -18,8 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,10 +40,11 @@ import static org.robolectric.Shadows.shadowOf;
  * Stand-in for a phone: starts the stub server, launches the app's launcher activity under
  * Robolectric as a phone would, and prints what the screen shows, with the text messages and
  * e-mails the server sends. -Dsteps runs a user's taps in turn, separated by ';': "tap TEXT",
- * "type HINT=VALUE", "back", "launch" (see README); $CODE in a step is the last code sent.
- * Its camera and photos are PhoneMedia's.
+ * "type HINT=VALUE", "back", "launch", "scan TEXT" (see README); $CODE in a step is the last code sent.
+ * Its camera and photos are PhoneMedia's; its screen is a common phone's, 360x740 dp.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp", shadows = PhoneMedia.PhoneCamera.class)
 public class Phone {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -76,7 +81,7 @@ public class Phone {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()), -1);
     }
 
-    private void act(String step) {
+    private void act(String step) throws Exception {
         // A user's step takes a moment: the phone's clock moves on by a second.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         List<String> sent = server.outbox();
@@ -117,8 +122,25 @@ public class Phone {
         } else if (step.startsWith("type ")) {
             String[] field = step.substring(5).split("=", 2);
             ((EditText) find(field[0], true)).setText(field[1]);
+        } else if (step.startsWith("scan ")) {
+            showPreview(top.getWindow().getDecorView());
+            shadowOf(Looper.getMainLooper()).idle();
+            PhoneMedia.showQrCode(PhoneMedia.PhoneCamera.opened, step.substring(5));
         } else {
             throw new IllegalArgumentException("unknown step: " + step);
+        }
+    }
+
+    /** Brings up the camera previews on the screen: their surfaces are made, as a phone's screen makes them. */
+    private static void showPreview(View view) {
+        if (view instanceof SurfaceView && view.isShown()) {
+            ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) view).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+                callback.surfaceCreated(holder);
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            showPreview(((ViewGroup) view).getChildAt(i));
         }
     }
 
@@ -206,16 +228,21 @@ public class Phone {
         return null;
     }
 
-    /** Lets the app's background work post back, and follows the screens it opens and closes. */
+    /**
+     * Lets the app's background work post back, and follows the screens it opens and closes, until
+     * the screen has stopped changing for 30 turns (about a second) with no server call on its way
+     * (OkHttp and Retrofit name their threads for the calls they make), for at most 500 (about 15 s).
+     */
     private void settle() throws Exception {
-        for (int i = 0; i < 30; i++) {
+        String shown = null;
+        for (int i = 0, still = 0; still < 30 && i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idle();
             allowPermissions();
             ShadowActivity.IntentForResult next = last == null ? null : shadowOf(last).getNextStartedActivityForResult();
             if (next != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(next.intent.getAction())) {
-                PhoneMedia.takePhoto(last, next);
+                PhoneMedia.takePhoto(top(), next);
             }
             if (next != null && next.intent.getComponent() != null) {
                 open(next.intent, next.requestCode);
@@ -229,6 +256,11 @@ public class Phone {
             while (!stack.isEmpty() && top().isFinishing()) {
                 close();
             }
+            String now = screen();
+            boolean calling = Thread.getAllStackTraces().keySet().stream()
+                    .anyMatch(thread -> thread.getName().matches("OkHttp http.*|Retrofit-(?!Idle$).*"));
+            still = now.equals(shown) && !calling ? still + 1 : 0;
+            shown = now;
         }
     }
 
@@ -284,11 +316,24 @@ public class Phone {
     }
 
     private void print(String step) {
-        StringBuilder out = new StringBuilder("\n=== after: " + step + " ===\n");
-        if (stack.isEmpty()) {
-            System.out.println(out.append("(the app has closed)"));
-            return;
+        StringBuilder out = new StringBuilder("\n=== after: " + step + " ===\n").append(screen());
+        List<String> sent = server.outbox();
+        for (; messages < sent.size(); messages++) {
+            out.append("-- message to ").append(sent.get(messages)).append('\n');
         }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            out.append("-- toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        System.out.println(out);
+    }
+
+    /** What the screen shows: the top screen, its dialog and its popup. */
+    private String screen() {
+        if (stack.isEmpty()) {
+            return "(the app has closed)";
+        }
+        StringBuilder out = new StringBuilder();
         Activity top = top();
         out.append("[").append(top.getClass().getSimpleName()).append("] ").append(top.getTitle()).append('\n');
         describe(top.getWindow().getDecorView(), out);
@@ -301,15 +346,7 @@ public class Phone {
             out.append("-- popup --\n");
             describe(popup().getContentView(), out);
         }
-        List<String> sent = server.outbox();
-        for (; messages < sent.size(); messages++) {
-            out.append("-- message to ").append(sent.get(messages)).append('\n');
-        }
-        if (ShadowToast.shownToastCount() > toasts) {
-            toasts = ShadowToast.shownToastCount();
-            out.append("-- toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
-        }
-        System.out.println(out);
+        return out.toString();
     }
 
     /** The text of the web page at url, as a web view shows it. */
