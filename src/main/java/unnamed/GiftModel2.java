@@ -622,11 +622,16 @@ public class GiftModel2 {
 
     /**
      * Gifts are equal when their giftId matches, whatever their other fields hold. List contains
-     * and indexOf rely on this.
+     * and indexOf rely on this, and hash-based sets and maps on hashCode.
      */
     @Override
     public boolean equals(Object obj) {
         return obj instanceof GiftModel2 && giftId == ((GiftModel2) obj).giftId;
+    }
+
+    @Override
+    public int hashCode() {
+        return giftId;
     }
 
     private boolean ready;

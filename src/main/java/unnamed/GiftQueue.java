@@ -17,14 +17,14 @@ public class GiftQueue {
     private final Queue<QueueEntry> waitingQueue = new LinkedList<QueueEntry>();
 
     private final GiftController controller;
-    private boolean mRunning;
+    private volatile boolean mRunning;
     private Timer mTimer;
 
     public GiftQueue(GiftController controller) {
         this.controller = controller;
     }
 
-    public void enqueue2(QueueEntry entry){
+    public synchronized void enqueue2(QueueEntry entry){
         GiftModel2 model = entry.gift;
         if (model == null) {
             ErrorLogger.log("Can not enqueue a null gift");
@@ -43,7 +43,7 @@ public class GiftQueue {
         playNext();
     }
 
-    public void requeueGift(GiftModel2 model) {
+    public synchronized void requeueGift(GiftModel2 model) {
         for (Iterator<QueueEntry> it = pendingQueue.iterator(); it.hasNext(); ) {
             QueueEntry p = it.next();
             // Every pending entry with this gift id is moved, in pending order; iterator removal
@@ -70,6 +70,8 @@ public class GiftQueue {
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
+                    // The timer's only task: its thread ends once the task returns.
+                    mTimer.cancel();
                     GiftDisplayUtils.showDecorGift(controller, gift, true);
                     controller.playGiftEffect(e.senderId, e.gift);
                     controller.showGiftNotice(e.senderId, e.targetId, gift.getName());
@@ -101,7 +103,7 @@ public class GiftQueue {
         return mRunning;
     }
 
-    private void playNext() {
+    private synchronized void playNext() {
         if (isRunning()) {
             return;
         }
@@ -109,8 +111,7 @@ public class GiftQueue {
         if (next != null) {
             GiftModel2 nextGift = next.gift;
             nextGift.updateReadyState();
-            // An entry that is no longer ready is dropped and nothing else starts until the next
-            // enqueue or requeue.
+            // An entry that is no longer ready goes back to pending, and the next one is tried.
             if (nextGift.isReady()) {
                 playGift(next, new OnFinishListener() {
                     @Override
@@ -118,6 +119,9 @@ public class GiftQueue {
                         playNext();
                     }
                 });
+            } else {
+                pendingQueue.add(next);
+                playNext();
             }
         } else {
             // With nothing waiting, shows the controller's next decor item, or passes null when

@@ -36,7 +36,7 @@ public class MallGiftModel extends ResponseBaseModel {
     }
 
     /**
-     * Builds a new GiftModel2 on each call from five GiftInfo fields. It returns null while
+     * Builds a new shown GiftModel2 on each call from four GiftInfo fields. It returns null while
      * giftInfo is unset, so callers must check.
      */
     public GiftModel2 toGift() {
@@ -47,7 +47,7 @@ public class MallGiftModel extends ResponseBaseModel {
         gift.setGiftId(giftInfo.getGiftId());
         gift.setName(giftInfo.getName());
         gift.setPrice(giftInfo.getPrice());
-        gift.setVisible(giftInfo.getCanCombo());
+        gift.setVisible(true);
         gift.setSortOrder(giftInfo.getShowType());
         return gift;
     }

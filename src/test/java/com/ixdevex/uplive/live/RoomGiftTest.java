@@ -12,6 +12,7 @@ import com.ixdevex.uplive.R;
 import com.ixdevex.uplive.Screens;
 import com.ixdevex.uplive.live.ui.LiveWatchActivity;
 import com.ixdevex.uplive.proto.GuestLogin;
+import com.ixdevex.uplive.proto.MallGiftList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,11 +22,19 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.AppConfig2;
 import unnamed.DatabaseManager;
+import unnamed.GiftController;
 import unnamed.GiftItem;
 import unnamed.GiftModel2;
+import unnamed.GiftQueue;
+import unnamed.GiftQueueItem;
+import unnamed.MallGiftModel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -66,6 +75,9 @@ public class RoomGiftTest {
     public void panelShowsTheCatalogueAndSendsGiftsInCombosAndDecorations() throws Exception {
         assertEquals("Rose", gift(0).getName());
         assertEquals("Kiss", gift(1).getName());
+        MallGiftModel noCombo = new MallGiftModel();
+        noCombo.setGiftInfo(MallGiftList.GiftInfo.newBuilder().setGiftId(9).setCanCombo(false).build());
+        assertTrue(noCombo.toGift().isVisible());
         Screens.waitFor(() -> LiveWatchTest.text(room, R.id.room_diamonds).equals("500 diamonds"));
         send(0);
         Screens.waitFor(() -> LiveWatchTest.text(room, R.id.room_combo).equals("Rose x1"));
@@ -81,6 +93,39 @@ public class RoomGiftTest {
         assertEquals("✦ Crown ✦", LiveWatchTest.text(room, R.id.room_decor));
         assertEquals("You sent Crown to Mia", LiveWatchTest.text(room, R.id.room_gift_notice));
         assertEquals(280, AppConfig2.getDiamond());
+    }
+
+    @Test
+    public void aWaitingDecorationNoLongerReadyLetsTheNextOnePlay() throws Exception {
+        List<String> played = new CopyOnWriteArrayList<>();
+        GiftQueue queue = new GiftQueue(new GiftController() {
+            @Override
+            public void playGiftEffect(String senderId, GiftModel2 gift) {
+                played.add(gift.getName());
+            }
+
+            @Override
+            public void showGiftNotice(String senderId, String targetId, String giftName) {
+            }
+
+            @Override
+            public GiftQueueItem getNextDecorItem() {
+                return null;
+            }
+
+            @Override
+            public void showDecor(GiftModel2 gift) {
+            }
+        });
+        tab(1);
+        GiftModel2 crown = gift(0);
+        GiftModel2 rocket = gift(1);
+        for (GiftModel2 gift : new GiftModel2[]{crown, rocket, crown}) {
+            queue.enqueue2(new GiftQueue.QueueEntry("You", "Mia", gift));
+        }
+        rocket.applyResources(Collections.singletonList(MallGiftList.GiftResourceInfo.newBuilder().setType(1).build()));
+        Screens.waitFor(() -> played.size() == 2);
+        assertEquals(Arrays.asList("Crown", "Crown"), played);
     }
 
     @Test
