@@ -34,7 +34,7 @@ public class ChatroomUsersModel extends ResponseBaseModel {
                         .setUserIcon(cUser.getUserIcon())
                         .addAllUserLabels(cUser.getUserLabelsList())
                         .setVip(cUser.getVip())
-                        .setUType(Constant.UserType.forNumber(cUser.getUType()) == null ? Constant.UserType.UNRECOGNIZED : Constant.UserType.forNumber(cUser.getUType()))
+                        .setUTypeValue(cUser.getUType())
                         .setUserSex(cUser.getUserSex())
                         .build();
                 userInfos.add(userInfo);

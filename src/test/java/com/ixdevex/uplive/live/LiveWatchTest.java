@@ -14,6 +14,7 @@ import com.ixdevex.uplive.proto.GuestLogin;
 import com.ixdevex.uplive.proto.LiveList;
 import com.ixdevex.uplive.proto.ResultResponse.Code;
 import com.ixdevex.uplive.proto.RoomComment;
+import com.ixdevex.uplive.proto.RoomCommonUserlist;
 import com.ixdevex.uplive.proto.UserFollow;
 
 import org.junit.Before;
@@ -22,7 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+
 import unnamed.AppConfig2;
+import unnamed.ChatroomUsersModel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -86,6 +90,13 @@ public class LiveWatchTest {
         LiveWatchActivity yuki = room(1002);
         Screens.waitFor(() -> text(yuki, R.id.live_room_title).equals("Piano practice"));
         assertEquals(View.GONE, yuki.findViewById(R.id.live_room_guardian).getVisibility());
+    }
+
+    @Test
+    public void roomUsersKeepAUserTypeTheAppDoesNotKnow() {
+        ChatroomUsersModel users = new ChatroomUsersModel();
+        users.setChatroomUsers(Collections.singletonList(RoomCommonUserlist.ChatroomUserInfo.newBuilder().setUId(7).setUType(9).build()));
+        assertEquals(9, users.getUserInfos().get(0).getUTypeValue());
     }
 
     @Test
