@@ -116,7 +116,7 @@ public class Phone {
                 AdapterView<?> list = (AdapterView<?>) parent;
                 int position = list.getPositionForView(view);
                 list.performItemClick(view, position, list.getItemIdAtPosition(position));
-            } else {
+            } else if (view.isEnabled()) {
                 view.performClick();
             }
         } else if (step.startsWith("type ")) {
@@ -370,7 +370,8 @@ public class Phone {
             out.append("<").append(field.getText().length() > 0 ? field.getText() : field.getHint()).append(">\n");
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             boolean button = view.isClickable() && view instanceof android.widget.Button;
-            out.append(button ? "[ " : "").append(((TextView) view).getText()).append(button ? " ]" : "").append('\n');
+            out.append(button ? "[ " : "").append(((TextView) view).getText()).append(button ? " ]" : "")
+                    .append(button && !view.isEnabled() ? " (disabled)" : "").append('\n');
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -53,7 +53,7 @@ public class LanguagePickerView extends BaseView {
                 confirmButton.setEnabled(true);
             }
         });
-        confirmButton.setEnabled(true);
+        confirmButton.setEnabled(!TextUtils.isEmpty(selectedLanguage));
     }
 
     private List<String> loadLanguageList() {

@@ -17,6 +17,7 @@ import unnamed.AppConfig;
 import unnamed.AppConfig2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +42,15 @@ public class GuestSelectLanguageTest {
         assertTrue(AppConfig2.isGuestMode());
         assertEquals("en-US", AppConfig.language);
         assertEquals("EG", AppConfig2.getCountry());
+    }
+
+    @Test
+    public void withNoSavedLanguageStartWaitsForAChoice() throws Exception {
+        Screens.server();
+        GuestSelectLanguageActivity activity = Robolectric.setupActivity(GuestSelectLanguageActivity.class);
+        GridView grid = activity.findViewById(R.id.language_grid);
+        assertFalse(activity.findViewById(R.id.start_button).isEnabled());
+        grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
+        assertTrue(activity.findViewById(R.id.start_button).isEnabled());
     }
 }
