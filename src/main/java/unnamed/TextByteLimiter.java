@@ -11,7 +11,7 @@ public class TextByteLimiter {
     /**
      * Length is measured in GBK bytes: an ASCII character is 1 byte and a CJK character is 2, so a
      * limit of 10 allows 5 CJK characters. Each call removes at most one character before the
-     * cursor.
+     * cursor, or the last one when the cursor is at the start (as after setText).
      */
     public static void limitBytes(EditText editText, int maxBytesLength) {
         try {
@@ -26,7 +26,8 @@ public class TextByteLimiter {
     }
 
     private static void deleteLastChar(EditText editText) {
-        VdsAgent.trackEditTextSilent(editText).delete(getCursorPosition(editText) - 1, getCursorPosition(editText));
+        int end = getCursorPosition(editText) > 0 ? getCursorPosition(editText) : editText.length();
+        VdsAgent.trackEditTextSilent(editText).delete(end - 1, end);
     }
 
     private static int getCursorPosition(EditText editText) {

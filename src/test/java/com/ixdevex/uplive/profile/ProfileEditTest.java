@@ -115,6 +115,10 @@ public class ProfileEditTest {
             TextByteLimiter.limitBytes(field, 9);
         }
         assertEquals("你好世界", field.getText().toString());
+        field.setText("abcdefghijkl");
+        field.setSelection(0);
+        TextByteLimiter.limitBytes(field, 10);
+        assertEquals("abcdefghijk", field.getText().toString());
     }
 
     private static void save(Activity screen, String text) throws Exception {
