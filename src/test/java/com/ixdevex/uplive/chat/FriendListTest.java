@@ -52,6 +52,19 @@ public class FriendListTest {
     }
 
     @Test
+    public void sheetMadeAgainByTheSystemStillClosesWhenAFriendsChatOpens() throws Exception {
+        UserRegister.Response ann = Chatters.signedIn();
+        UserRegister.Response bob = Chatters.signUp();
+        Chatters.befriend(bob, ann);
+        Activity sheet = Robolectric.buildActivity(FriendListActivity.class).setup().recreate().get();
+        View list = sheet.getWindow().getDecorView();
+        Screens.waitFor(() -> Chatters.rows(list).contains(Chatters.name(bob)));
+        Chatters.tap(list, Chatters.name(bob));
+        Screens.waitForNext(sheet);
+        assertTrue(sheet.isFinishing());
+    }
+
+    @Test
     public void sendsFriendRequestsByIdOrNicknameAndSaysWhyNot() throws Exception {
         UserRegister.Response ann = Chatters.signedIn();
         UserRegister.Response bob = Chatters.signUp();

@@ -34,15 +34,17 @@ public class FriendListFragment extends BaseNotificationCenterFragment {
 
     public static FriendListFragment newStandaloneInstance() {
         FriendListFragment f = new FriendListFragment();
-        // standalone is a plain field, not an argument. A fragment recreated by the system starts
-        // with false.
-        f.standalone = true;
+        // standalone is kept as an argument, so a fragment recreated by the system keeps it.
+        Bundle args = new Bundle();
+        args.putBoolean("standalone", true);
+        f.setArguments(args);
         return f;
     }
 
     @Nullable @Override public View onCreateView(final LayoutInflater inflater,
         @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The flag must already be set here, because the manager reads it at creation.
+        // The flag is read before the manager is made, because the manager reads it at creation.
+        standalone = getArguments() != null && getArguments().getBoolean("standalone");
         manager = new FriendListManager(this, inflater, container, standalone);
         EventBusHub.register(this);
         return manager.getContentView().getView();
