@@ -122,6 +122,8 @@ public class QrScanHandler extends ComponentManager {
     public void onResume() {
         super.onResume();
         // A new CameraManager is made on every resume. It is null before the first onResume.
+        // The DONE that onPause left is cleared, so the camera's restart (8) starts scanning again.
+        state = null;
         cameraManager = new CameraManager(activity.getApplication());
         captureView.setCameraManager(cameraManager);
     }

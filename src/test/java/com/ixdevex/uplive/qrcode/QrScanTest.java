@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.lang.reflect.Field;
@@ -34,26 +35,42 @@ public class QrScanTest {
 
     @Test
     public void scannedComputerCodeLogsTheComputerIn() throws Exception {
-        Screens.server();
-        UserRegister.Response user = Screens.signUp("5557001", "secret1");
-        AppConfig2.saveLogin(user.getUid(), user.getToken(), false);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        QrScanActivity scan = Robolectric.setupActivity(QrScanActivity.class);
-        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) scan.findViewById(R.id.preview_view)).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
-            callback.surfaceCreated(holder);
-        }
-        Screens.waitFor(() -> camera(scan) != null);
-
-        Camera.Size size = camera(scan).getParameters().getPreviewSize();
-        shadowOf(camera(scan)).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
-        PhoneMedia.showQrCode(camera(scan), "pc-7001");
-        Intent next = Screens.waitForNext(scan);
+        Intent next = scan("pc-7001", false);
         assertEquals("pc-7001", next.getStringExtra("randomCode"));
 
         PCLogInActivity pc = Robolectric.buildActivity(PCLogInActivity.class, next).setup().get();
         pc.findViewById(R.id.pc_login_confirm).performClick();
         Screens.waitForToast("You are logged in on the computer");
+    }
+
+    @Test
+    public void scanningStartsAgainWhenTheScreenComesBack() throws Exception {
+        assertEquals("pc-7002", scan("pc-7002", true).getStringExtra("randomCode"));
+    }
+
+    /** Shows the scanner the code, after the screen has been left and come back to if paused; what it opens next. */
+    private static Intent scan(String code, boolean paused) throws Exception {
+        Screens.server();
+        UserRegister.Response user = Screens.signUp("5557001", "secret1");
+        AppConfig2.saveLogin(user.getUid(), user.getToken(), false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<QrScanActivity> screen = Robolectric.buildActivity(QrScanActivity.class).setup();
+        QrScanActivity scan = screen.get();
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) scan.findViewById(R.id.preview_view)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        Screens.waitFor(() -> camera(scan) != null);
+        if (paused) {
+            Camera before = camera(scan);
+            screen.pause().resume();
+            Screens.waitFor(() -> camera(scan) != null && camera(scan) != before);
+        }
+
+        Camera.Size size = camera(scan).getParameters().getPreviewSize();
+        shadowOf(camera(scan)).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
+        PhoneMedia.showQrCode(camera(scan), code);
+        return Screens.waitForNext(scan);
     }
 
     private static Camera camera(QrScanActivity scan) {
