@@ -49,7 +49,7 @@ public class AppPrefs {
     /**
      * Returns null, not defaultValue, when init has not been given a context.
      */
-    public static String getString(String key, String defaultValue) {
+    public static synchronized String getString(String key, String defaultValue) {
         reloadPrefs();
         if (prefs != null) {
             return prefs.getString(key, defaultValue);

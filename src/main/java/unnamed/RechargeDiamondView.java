@@ -413,10 +413,10 @@ public class RechargeDiamondView extends BaseRechargeView {
 
         @Override
         public View initContentView(ViewGroup parent) {
-            RechargeDiamondView.this.view = LayoutInflater.from(manager.getContext()).inflate(R.layout.list_item_channel_label, null);
-            RechargeDiamondView.this.view.setTag(this);
-            initViews(RechargeDiamondView.this.view);
-            return RechargeDiamondView.this.view;
+            View view = LayoutInflater.from(manager.getContext()).inflate(R.layout.list_item_channel_label, null);
+            view.setTag(this);
+            initViews(view);
+            return view;
         }
 
         @Override
@@ -462,10 +462,10 @@ public class RechargeDiamondView extends BaseRechargeView {
 
         @Override
         public View initContentView(ViewGroup parent) {
-            RechargeDiamondView.this.view = LayoutInflater.from(manager.getContext()).inflate(R.layout.list_item_amount_label, null);
-            RechargeDiamondView.this.view.setTag(this);
-            initViews(RechargeDiamondView.this.view);
-            return RechargeDiamondView.this.view;
+            View view = LayoutInflater.from(manager.getContext()).inflate(R.layout.list_item_amount_label, null);
+            view.setTag(this);
+            initViews(view);
+            return view;
         }
 
         @Override

@@ -181,7 +181,7 @@ public class ShimmerLayout extends FrameLayout implements ValueAnimator.Animator
         Bitmap contentBitmap = getContentBitmap();
         Bitmap shimmerBitmap = getShimmerBitmap();
 
-        if (contentBitmap != null && shimmerBitmap != null) {
+        if (contentBitmap != null && shimmerBitmap != null && getGradientBitmap() != null) {
             contentBitmap.eraseColor(transparentColor);
             shimmerBitmap.eraseColor(transparentColor);
 
@@ -214,12 +214,12 @@ public class ShimmerLayout extends FrameLayout implements ValueAnimator.Animator
     }
 
     /**
-     * Reused across frames and reallocated when null or when the view width changed. The same
+     * Reused across frames and reallocated when null or when the view size changed. The same
      * applies to the two getters below.
      */
     private Bitmap getContentBitmap() {
         if (contentBitmap == null ||
-                contentBitmap.getWidth() != getWidth()) {
+                contentBitmap.getWidth() != getWidth() || contentBitmap.getHeight() != getHeight()) {
             contentBitmap = createWorkingBitmap();
         }
 
@@ -228,7 +228,7 @@ public class ShimmerLayout extends FrameLayout implements ValueAnimator.Animator
 
     private Bitmap getShimmerBitmap() {
         if (shimmerBitmap == null ||
-                shimmerBitmap.getWidth() != getWidth()) {
+                shimmerBitmap.getWidth() != getWidth() || shimmerBitmap.getHeight() != getHeight()) {
             shimmerBitmap = createWorkingBitmap();
         }
 
@@ -237,7 +237,7 @@ public class ShimmerLayout extends FrameLayout implements ValueAnimator.Animator
 
     private Bitmap getGradientBitmap() {
         if (gradientBitmap == null ||
-                gradientBitmap.getWidth() != getWidth()) {
+                gradientBitmap.getWidth() != getWidth() || gradientBitmap.getHeight() != getHeight()) {
             gradientBitmap = createWorkingBitmap();
         }
 
