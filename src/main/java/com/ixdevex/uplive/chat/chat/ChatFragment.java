@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ixdevex.uplive.R;
 import com.ixdevex.uplive.chat.chat.base.ChatBaseFragment;
 import com.ixdevex.uplive.chat.model.GroupInfo;
 import com.ixdevex.uplive.chat.model.UserInfo;
@@ -63,7 +64,7 @@ public class ChatFragment extends ChatBaseFragment {
             return contentView.getView();
         } else {
             // Fallback layout used when the presenter supplies no content view.
-            return inflater.inflate(2131427467, container, false);
+            return inflater.inflate(R.layout.view_chat_page, container, false);
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ixdevex.uplive.R;
 import com.ixdevex.uplive.chat.nc.BaseNotificationCenterFragment;
 
 import unnamed.ChatListManager;
@@ -13,7 +14,7 @@ import android.support.annotation.Nullable;
 public class ChatListFragment extends BaseNotificationCenterFragment {
 
     @Override public int getLayoutId() {
-        return 2131690729;
+        return R.string.chat_list_title;
     }
 
     @Nullable @Override public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

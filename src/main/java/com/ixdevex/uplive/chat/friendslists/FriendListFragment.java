@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ixdevex.uplive.R;
 import com.ixdevex.uplive.chat.model.event.FriendListEvent;
 import com.ixdevex.uplive.chat.model.event.UserInfoUpdateEvent;
 import com.ixdevex.uplive.chat.model.event.VipCustomerServiceEvent;
@@ -29,7 +30,7 @@ public class FriendListFragment extends BaseNotificationCenterFragment {
     private boolean standalone = false;
 
     @Override public int getLayoutId() {
-        return 2131689998;
+        return R.string.friend_list_title;
     }
 
     public static FriendListFragment newStandaloneInstance() {

@@ -46,7 +46,7 @@ public class FeedListActivity extends BaseFeedActivity {
                         if (result != PackageManager.PERMISSION_GRANTED) {
                             // No dialog is shown on an activity that is already finishing.
                             if (!isFinishing()) {
-                                new AlertDialogBuilder((Activity) this).showMessage(String.format(getString(2131690702), getString(R.string.app_name)));
+                                new AlertDialogBuilder((Activity) this).showMessage(String.format(getString(R.string.record_permission_denied), getString(R.string.app_name)));
                             }
                             return;
                         }

@@ -3,6 +3,7 @@ package com.ixdevex.uplive.feed.details.feedmedia;
 import android.os.Bundle;
 
 import com.ixdevex.base.BaseFragment;
+import com.ixdevex.uplive.R;
 import com.google.firebase.perf.metrics.AppStartTrace;
 
 import unnamed.BaseActivity;
@@ -14,11 +15,11 @@ public class FeedMediaActivity extends BaseActivity {
         // The start-up trace time is recorded before super.onCreate, as on the other feed screens.
         AppStartTrace.setLauncherActivityOnCreateTime("com.ixdevex.uplive.feed.details.feedmedia.FeedMediaActivity");
         super.onCreate(savedInstanceState);
-        setContentView(2131427478);
+        setContentView(R.layout.activity_feed_media);
         // On recreation the fragment manager restores the existing fragment, so adding one again
         // would stack a duplicate.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(2131296518, createFragment()).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.feed_media_container, createFragment()).commit();
         }
 
     }
