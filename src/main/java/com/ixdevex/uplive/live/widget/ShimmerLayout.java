@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
@@ -61,8 +62,8 @@ public class ShimmerLayout extends FrameLayout implements ValueAnimator.Animator
         // Clears the ViewGroup default that skips this view's own drawing.
         setWillNotDraw(false);
         animator = ValueAnimator.ofFloat(0, 1).setDuration(ANIMATION_DURATION);
-        // -1 is ValueAnimator.INFINITE, so the sweep loops until cancelled or ended.
-        animator.setRepeatCount(-1);
+        // The sweep loops until cancelled or ended.
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.RESTART);
         animator.addUpdateListener(this);
         transparentColor = ContextCompat.getColor(context, android.R.color.transparent);
@@ -297,10 +298,10 @@ public class ShimmerLayout extends FrameLayout implements ValueAnimator.Animator
         Shader shader = new LinearGradient(left, 0,
                 right, 0,
                 new int[]{
-                        0x00000000,
+                        Color.TRANSPARENT,
                         highlightColor,
                         highlightColor,
-                        0x00000000
+                        Color.TRANSPARENT
                 },
                 new float[]{
                         0,
