@@ -26,7 +26,7 @@ public class FriendListActivity extends SingleFragmentActivity {
         // Example: on a display 1920 pixels tall, the window is 1344 pixels high. The cast drops
         // any fraction.
         p.height = (int) (d.getHeight() * 0.7); // 高度设置为屏幕的0.7
-        p.width = (int) (d.getWidth()); // 宽度设置为屏幕
+        p.width = d.getWidth(); // 宽度设置为屏幕
         p.gravity = Gravity.BOTTOM;
 
         getWindow().setAttributes(p); // 设置生效

@@ -1,6 +1,5 @@
 package com.ixdevex.uplive.feed.list;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -46,7 +45,7 @@ public class FeedListActivity extends BaseFeedActivity {
                         if (result != PackageManager.PERMISSION_GRANTED) {
                             // No dialog is shown on an activity that is already finishing.
                             if (!isFinishing()) {
-                                new AlertDialogBuilder((Activity) this).showMessage(String.format(getString(R.string.record_permission_denied), getString(R.string.app_name)));
+                                new AlertDialogBuilder(this).showMessage(String.format(getString(R.string.record_permission_denied), getString(R.string.app_name)));
                             }
                             return;
                         }

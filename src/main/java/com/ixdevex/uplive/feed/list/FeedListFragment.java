@@ -83,7 +83,7 @@ public class FeedListFragment extends BaseUpFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The local model argument is null when the factory left it out.
-        feedManager = new FeedListManager(this, inflater, container, (FeedConfig) getArguments().getParcelable("config"), (FeedPublishLocalModel) getArguments().getParcelable("FeedPublishLocalModel"));
+        feedManager = new FeedListManager(this, inflater, container, getArguments().getParcelable("config"), getArguments().getParcelable("FeedPublishLocalModel"));
         manager = feedManager;
         return feedManager.getContentView().getView();
     }

@@ -33,7 +33,7 @@ public class LiveListUserFragment extends BaseUpFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        manager = new LiveListUserManager(this, inflater, container, getArguments() == null ? null : (LanguageLabelModel) getArguments().getParcelable("language"));
+        manager = new LiveListUserManager(this, inflater, container, getArguments() == null ? null : getArguments().getParcelable("language"));
         return manager.getContentView().getView();
     }
 

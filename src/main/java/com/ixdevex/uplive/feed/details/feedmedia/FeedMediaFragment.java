@@ -26,7 +26,6 @@ public class FeedMediaFragment extends BaseUpFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // A new manager is built on every view creation and replaces any earlier one.
         manager = new FeedMediaManager(this, inflater, container);
-        manager = ((FeedMediaManager) manager);
         return manager.getContentView().getView();
     }
 }
