@@ -15,8 +15,7 @@ public class BannerZoneFragment extends BaseUpFragment {
     private boolean isFirst = true;
 
     public static BannerZoneFragment newInstance() {
-        BannerZoneFragment ret = new BannerZoneFragment();
-        return ret;
+        return new BannerZoneFragment();
     }
 
     /**

@@ -15,8 +15,7 @@ import android.support.annotation.Nullable;
 public class DiscoverByLanguageFragment extends BaseUpFragment {
 
     public static DiscoverByLanguageFragment newInstance() {
-        DiscoverByLanguageFragment ret = new DiscoverByLanguageFragment();
-        return ret;
+        return new DiscoverByLanguageFragment();
     }
 
     @Nullable

@@ -19,8 +19,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class DiscoverLanguageFragment extends BaseUpFragment {
     public static DiscoverLanguageFragment newInstance() {
-        DiscoverLanguageFragment ret = new DiscoverLanguageFragment();
-        return ret;
+        return new DiscoverLanguageFragment();
     }
 
     @Nullable

@@ -19,8 +19,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class DiscoverLiveListFragment extends BaseLiveListFragment {
 
     public static DiscoverLiveListFragment newInstance() {
-        DiscoverLiveListFragment ret = new DiscoverLiveListFragment();
-        return ret;
+        return new DiscoverLiveListFragment();
     }
 
     @Override

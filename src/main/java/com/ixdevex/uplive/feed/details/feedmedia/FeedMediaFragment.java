@@ -16,8 +16,7 @@ import android.support.annotation.Nullable;
 public class FeedMediaFragment extends BaseUpFragment {
 
     public static FeedMediaFragment newInstance() {
-        FeedMediaFragment fragment = new FeedMediaFragment();
-        return fragment;
+        return new FeedMediaFragment();
     }
 
 
