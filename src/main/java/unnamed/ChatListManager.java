@@ -31,7 +31,7 @@ public class ChatListManager extends ComponentManager {
     public ChatListManager(BaseFragment fragment, LayoutInflater inflater, ViewGroup container) {
         super(fragment, inflater, container);
         chatView = new ChatPageView(this, inflater, container, 0, 0,
-                ((BaseNotificationCenterFragment) fragment).getLayoutId(), friendPage.getLayoutId());
+                ((BaseNotificationCenterFragment) fragment).getTitleId(), friendPage.getTitleId());
         chatView.emptyText = R.string.chat_list_empty;
         attachView(chatView);
     }

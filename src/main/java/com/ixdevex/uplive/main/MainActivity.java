@@ -39,7 +39,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             }
         }
         transaction.commitNow();
-        ((TextView) findViewById(R.id.tab_chat)).setText(((ChatListFragment) pages[2]).getLayoutId());
+        ((TextView) findViewById(R.id.tab_chat)).setText(((ChatListFragment) pages[2]).getTitleId());
         if (savedInstanceState == null) {
             select(0);
         }

@@ -13,7 +13,7 @@ import android.support.annotation.Nullable;
 
 public class ChatListFragment extends BaseNotificationCenterFragment {
 
-    @Override public int getLayoutId() {
+    @Override public int getTitleId() {
         return R.string.chat_list_title;
     }
 

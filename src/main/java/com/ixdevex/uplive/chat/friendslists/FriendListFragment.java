@@ -29,7 +29,7 @@ public class FriendListFragment extends BaseNotificationCenterFragment {
 
     private boolean standalone = false;
 
-    @Override public int getLayoutId() {
+    @Override public int getTitleId() {
         return R.string.friend_list_title;
     }
 
