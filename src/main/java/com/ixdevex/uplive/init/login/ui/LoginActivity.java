@@ -64,7 +64,7 @@ public class LoginActivity extends BaseActivity {
     private void forwardResultToFragment() {
         // With no fragment attached, the result is dropped.
         if (null != fragment) {
-            ((LoginFragment) fragment).forwardResultToFragment();
+            ((LoginFragment) fragment).onResultWithoutData();
         }
 
     }

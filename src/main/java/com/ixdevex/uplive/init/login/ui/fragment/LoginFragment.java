@@ -29,7 +29,7 @@ public class LoginFragment extends BaseUpFragment {
     /**
      * An activity result without data: a sign-in that was left unfinished.
      */
-    public void forwardResultToFragment() {
+    public void onResultWithoutData() {
         if (manager != null) {
             manager.hideLoading();
         }
