@@ -3,6 +3,7 @@ package com.ixdevex.uplive.profile;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
+import com.ixdevex.uplive.R;
 import com.ixdevex.uplive.model.db.BindMobileSwitchModel;
 import com.ixdevex.uplive.settings.ui.BindMobileActivity;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -91,7 +92,7 @@ public class BindMobileRightUtils {
                     bindDialog.show();
                 }
             } else {
-                bindDialog = new AlertDialogBuilder(manager.getActivity()).buildDialog("", manager.getString(resId), "", manager.getString(2131690053),
+                bindDialog = new AlertDialogBuilder(manager.getActivity()).buildDialog("", manager.getString(resId), "", manager.getString(R.string.bind_now),
                         null, new DialogInterface.OnClickListener() {
                             @Override
                             @Instrumented
@@ -130,10 +131,10 @@ public class BindMobileRightUtils {
     }
 
     public enum BindMobileRight {
-        DYNAMIC_PUBLISH(2131689580, "dynamic"),
-        DYNAMIC_COMMENT(2131689579, "comment"),
-        LIVE_ROOM_MESSAGE(2131689584, "txt"),
-        LIVE_ROOM_BARRAGE(2131689584, "barrage");
+        DYNAMIC_PUBLISH(R.string.bind_mobile_to_post, "dynamic"),
+        DYNAMIC_COMMENT(R.string.bind_mobile_to_comment, "comment"),
+        LIVE_ROOM_MESSAGE(R.string.bind_mobile_to_chat, "txt"),
+        LIVE_ROOM_BARRAGE(R.string.bind_mobile_to_chat, "barrage");
 
         //提示内容资源
         private int resId;

@@ -4,6 +4,7 @@ import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.ixdevex.uplive.R;
 import com.ixdevex.uplive.base.BaseUpFragment;
 
 import unnamed.ComponentManager;
@@ -41,17 +42,17 @@ public class RankListManager extends ComponentManager {
      * GUARDIAN uses the same date types as STAR.
      */
     public enum RankType {
-        STAR(2130903053, new RankDateType[]{RankDateType.STAR_CURRENT, RankDateType.STAR_BEFORE}),//明星
-        ANCHOR(2130903049, new RankDateType[]{RankDateType.HOUR, RankDateType.DAY, RankDateType.WEEK, RankDateType.ANCHOR_MONTH}),//主播
-        WEALTH(2130903054, new RankDateType[]{RankDateType.DAY, RankDateType.WEEK, RankDateType.ALL}),//富豪
-        GAME(2130903051, new RankDateType[]{RankDateType.GAME_WEEK, RankDateType.GAME_ALL}),
-        CONTRIBUTION(2130903050, new RankDateType[]{RankDateType.CONTRIBUTION_DAY, RankDateType.CONTRIBUTION_MONTH, RankDateType.CONTRIBUTION_ALL}),//贡献榜
-        GUARDIAN(2130903052, new RankDateType[]{RankDateType.STAR_CURRENT, RankDateType.STAR_BEFORE}),//守护榜
+        STAR(R.array.rank_star_dates, new RankDateType[]{RankDateType.STAR_CURRENT, RankDateType.STAR_BEFORE}),//明星
+        ANCHOR(R.array.rank_anchor_dates, new RankDateType[]{RankDateType.HOUR, RankDateType.DAY, RankDateType.WEEK, RankDateType.ANCHOR_MONTH}),//主播
+        WEALTH(R.array.rank_wealth_dates, new RankDateType[]{RankDateType.DAY, RankDateType.WEEK, RankDateType.ALL}),//富豪
+        GAME(R.array.rank_game_dates, new RankDateType[]{RankDateType.GAME_WEEK, RankDateType.GAME_ALL}),
+        CONTRIBUTION(R.array.rank_contribution_dates, new RankDateType[]{RankDateType.CONTRIBUTION_DAY, RankDateType.CONTRIBUTION_MONTH, RankDateType.CONTRIBUTION_ALL}),//贡献榜
+        GUARDIAN(R.array.rank_guardian_dates, new RankDateType[]{RankDateType.STAR_CURRENT, RankDateType.STAR_BEFORE}),//守护榜
         /**
          * Not the same constant as RankDateType.ANCHOR_MONTH. Their toString keys also differ:
          * "anchor_month" here, "_month" there.
          */
-        ANCHOR_MONTH(2131689543, new RankDateType[]{RankDateType.STAR_CURRENT});
+        ANCHOR_MONTH(R.string.rank_this_month, new RankDateType[]{RankDateType.STAR_CURRENT});
 
         private int type;
         private RankDateType[] types;

@@ -11,6 +11,7 @@ import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 
 import com.ixdevex.base.BaseFragment;
+import com.ixdevex.uplive.R;
 import com.ixdevex.uplive.profile.ui.fragment.PhotoEditFragment;
 
 import java.io.File;
@@ -128,7 +129,7 @@ public class PhotoEditActivity extends BaseFragmentActivity {
                 if (tipDialog == null) {
                     tipDialog = new AlertDialogBuilder(this);
                 }
-                tipDialog.showMessage(2131690992);
+                tipDialog.showMessage(R.string.photo_open_failed);
             }
         }
     }

@@ -56,7 +56,7 @@ public class VideoClipperIndicator extends FrameLayout {
     }
 
     private void init() {
-        inflate(getContext(), 2131427850, this);
+        inflate(getContext(), R.layout.view_clipper_indicator, this);
         rangeView = findViewById(R.id.range_view);
         leftHandle = findViewById(R.id.left_handle);
         rightHandle = findViewById(R.id.right_handle);

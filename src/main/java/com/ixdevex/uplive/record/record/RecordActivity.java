@@ -68,7 +68,7 @@ public class RecordActivity extends BaseFragmentActivity {
                 // On denial a message naming the app is shown and the page is closed, since
                 // recording is not continued without these permissions.
                 if (!granted) {
-                    new AlertDialogBuilder(RecordActivity.this).showMessage(String.format(getString(2131690702), getString(R.string.app_name)));
+                    new AlertDialogBuilder(RecordActivity.this).showMessage(String.format(getString(R.string.record_permission_denied), getString(R.string.app_name)));
                     finish();
                 }
             }

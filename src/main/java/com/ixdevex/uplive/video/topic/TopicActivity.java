@@ -32,7 +32,7 @@ public class TopicActivity extends BaseActivity {
                     if(result != PackageManager.PERMISSION_GRANTED){
                         if(!isFinishing())
                         new AlertDialogBuilder(this).showMessage(
-                                String.format(getString(2131690702),
+                                String.format(getString(R.string.record_permission_denied),
                                     getString(R.string.app_name)));
                         return;
                     }
