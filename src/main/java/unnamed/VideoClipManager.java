@@ -25,7 +25,7 @@ public class VideoClipManager extends ComponentManager {
         attachView(new ClipView(this, inflater, container));
     }
 
-    private class ClipView extends BaseView implements VideoClipperIndicator.Callback2 {
+    private class ClipView extends BaseView implements VideoClipperIndicator.Callback {
         private VideoClipperIndicator indicator;
 
         ClipView(ComponentManager manager, LayoutInflater inflater, ViewGroup parent) {

@@ -27,7 +27,7 @@ public class VideoClipperIndicator extends FrameLayout {
      * edge. It stays zero until setMinWidth is called.
      */
     private int minWidth;
-    private Callback2 callback;
+    private Callback callback;
     private View rangeView;
     private View leftHandle;
     private View rightHandle;
@@ -47,8 +47,8 @@ public class VideoClipperIndicator extends FrameLayout {
         init();
     }
 
-    public void setCallback(Callback2 mCallback) {
-        this.callback = mCallback;
+    public void setCallback(Callback callback) {
+        this.callback = callback;
     }
 
     public void setMinWidth(int minWidth) {
@@ -141,7 +141,7 @@ public class VideoClipperIndicator extends FrameLayout {
         return dragHelper.isCapturedViewUnder((int) event.getX(), (int) event.getY());
     }
 
-    public interface Callback2 {
+    public interface Callback {
 
         void onTrimmed(int width);
 
