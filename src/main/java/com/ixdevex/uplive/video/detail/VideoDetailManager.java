@@ -98,7 +98,7 @@ public class VideoDetailManager extends ComponentManager {
 
         @Override
         public void initViews() {
-            player = (VideoView) view.findViewById(R.id.video_player);
+            player = view.findViewById(R.id.video_player);
             view.findViewById(R.id.video_likes).setOnClickListener(this);
             view.findViewById(R.id.video_like).setOnClickListener(this);
             view.findViewById(R.id.video_comments).setOnClickListener(this);

@@ -44,7 +44,7 @@ public class DynamicFragment extends BaseUpFragment {
                              @Nullable Bundle savedInstanceState) {
         Bundle bundle = getArguments();
         if (bundle != null && bundle.getParcelable(FeedPublishLocalModel.class.getSimpleName()) != null) {
-            manager = new DynamicManager(this, inflater, container, (FeedPublishLocalModel) bundle.getParcelable(FeedPublishLocalModel.class.getSimpleName()));
+            manager = new DynamicManager(this, inflater, container, bundle.getParcelable(FeedPublishLocalModel.class.getSimpleName()));
         } else {
             manager = new DynamicManager(this, inflater, container, null);
         }
