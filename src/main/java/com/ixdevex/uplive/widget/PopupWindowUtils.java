@@ -1,5 +1,6 @@
 package com.ixdevex.uplive.widget;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -14,7 +15,7 @@ public final class PopupWindowUtils {
 
     public static PopupWindow buildPop(View view, int width, int height) {
         PopupWindow popup = new PopupWindow(view, width, height, true);
-        popup.setBackgroundDrawable(new ColorDrawable(0));
+        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popup.setOutsideTouchable(true);
         return popup;
     }

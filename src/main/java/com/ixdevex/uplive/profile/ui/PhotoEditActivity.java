@@ -81,7 +81,7 @@ public class PhotoEditActivity extends BaseFragmentActivity {
         try {
             // Below API 24 the camera gets a plain file URI. The path differs from the newer
             // branch.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 String fileName = AppConfig.storagePath + File.separator + "takephoto.jpg";
                 // Kept in a field because onActivityResult builds the crop URI from it.
                 file = new File(fileName);
@@ -122,7 +122,7 @@ public class PhotoEditActivity extends BaseFragmentActivity {
                 bundle.putFloat("com.ixdevex.uplive.AspectRatioY", 1);
                 // Always a file URI, even on API 24 and later where the camera was given a content
                 // URI.
-                bundle.putString("IMAGE_LOCAL_URI_TAG", Uri.fromFile(file).toString());
+                bundle.putString(CropActivity.IMAGE_LOCAL_URI_TAG, Uri.fromFile(file).toString());
                 Navigator.startActivity(this, CropActivity.class, bundle);
             } catch (Exception e) {
                 // Built once and reused for later failures.

@@ -42,7 +42,7 @@ public class TopicActivity extends BaseActivity {
                 Intent intent = getIntent();
                 DynamicTopicOuterClass.DynamicTopic topic = (DynamicTopicOuterClass.DynamicTopic) intent.getSerializableExtra("topic");
                 if(topic != null)
-                bundle.putSerializable("KEY_TOPIC", topic);
+                bundle.putSerializable(RecordActivity.KEY_TOPIC, topic);
                 Navigator.startActivity(this, RecordActivity.class, bundle);
                 overridePendingTransition(2130771980, 2130771979);
                 break;
