@@ -101,7 +101,7 @@ public class RecordActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected void onChannelEvent(ChannelEvent ofChannel) {
+    protected void onChannelEvent(ChannelEvent event) {
     }
 
     @Override
