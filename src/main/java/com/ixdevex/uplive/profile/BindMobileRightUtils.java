@@ -27,12 +27,12 @@ public class BindMobileRightUtils {
     /**
      * Returns false when the current country's switch lists this right and the user has no mobile
      * number. With showDialog set, the bind prompt is also shown in that case. Every other case
-     * returns true, including an empty country or an exception. Here isBlock false means binding
+     * returns true, including an empty country or an exception. Here allowed is false when binding
      * is required.
      */
     public static boolean checkBindMobileRight(ComponentManager manager, BindMobileRight rightType, boolean showDialog) {
         try {
-            boolean isBlock = true;
+            boolean allowed = true;
             if(!TextUtils.isEmpty(UserSession.getCountry())) {
                 BindMobileSwitchModel bindModel = null;
                 // The session copy is reused only when it belongs to the current country.
@@ -47,7 +47,7 @@ public class BindMobileRightUtils {
                         // contains is a substring test on the actions text, so the flag matches
                         // anywhere inside it.
                         if(bindModel.getActions().contains(rightType.getRightFlag()) && TextUtils.isEmpty(UserSession.getMobile())) {
-                            isBlock = false;
+                            allowed = false;
                         }
                     }
                 }
@@ -64,9 +64,9 @@ public class BindMobileRightUtils {
                 }
             }
             if(!showDialog) {
-                return isBlock;
+                return allowed;
             }
-            if(!isBlock) {
+            if(!allowed) {
                 showBindMobileDialog(manager, rightType.getResId());
                 return false;
             }
