@@ -3,6 +3,7 @@ package com.ixdevex.uplive.profile;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
+import com.ixdevex.uplive.R;
 import com.ixdevex.uplive.model.db.BindMobileSwitchModel;
 import com.ixdevex.uplive.settings.ui.BindMobileActivity;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -26,12 +27,12 @@ public class BindMobileRightUtils {
     /**
      * Returns false when the current country's switch lists this right and the user has no mobile
      * number. With showDialog set, the bind prompt is also shown in that case. Every other case
-     * returns true, including an empty country or an exception. Here isBlock false means binding
+     * returns true, including an empty country or an exception. Here allowed is false when binding
      * is required.
      */
     public static boolean checkBindMobileRight(ComponentManager manager, BindMobileRight rightType, boolean showDialog) {
         try {
-            boolean isBlock = true;
+            boolean allowed = true;
             if(!TextUtils.isEmpty(UserSession.getCountry())) {
                 BindMobileSwitchModel bindModel = null;
                 // The session copy is reused only when it belongs to the current country.
@@ -46,7 +47,7 @@ public class BindMobileRightUtils {
                         // contains is a substring test on the actions text, so the flag matches
                         // anywhere inside it.
                         if(bindModel.getActions().contains(rightType.getRightFlag()) && TextUtils.isEmpty(UserSession.getMobile())) {
-                            isBlock = false;
+                            allowed = false;
                         }
                     }
                 }
@@ -63,9 +64,9 @@ public class BindMobileRightUtils {
                 }
             }
             if(!showDialog) {
-                return isBlock;
+                return allowed;
             }
-            if(!isBlock) {
+            if(!allowed) {
                 showBindMobileDialog(manager, rightType.getResId());
                 return false;
             }
@@ -91,7 +92,7 @@ public class BindMobileRightUtils {
                     bindDialog.show();
                 }
             } else {
-                bindDialog = new AlertDialogBuilder(manager.getActivity()).buildDialog("", manager.getString(resId), "", manager.getString(2131690053),
+                bindDialog = new AlertDialogBuilder(manager.getActivity()).buildDialog("", manager.getString(resId), "", manager.getString(R.string.bind_now),
                         null, new DialogInterface.OnClickListener() {
                             @Override
                             @Instrumented
@@ -130,10 +131,10 @@ public class BindMobileRightUtils {
     }
 
     public enum BindMobileRight {
-        DYNAMIC_PUBLISH(2131689580, "dynamic"),
-        DYNAMIC_COMMENT(2131689579, "comment"),
-        LIVE_ROOM_MESSAGE(2131689584, "txt"),
-        LIVE_ROOM_BARRAGE(2131689584, "barrage");
+        DYNAMIC_PUBLISH(R.string.bind_mobile_to_post, "dynamic"),
+        DYNAMIC_COMMENT(R.string.bind_mobile_to_comment, "comment"),
+        LIVE_ROOM_MESSAGE(R.string.bind_mobile_to_chat, "txt"),
+        LIVE_ROOM_BARRAGE(R.string.bind_mobile_to_chat, "barrage");
 
         //提示内容资源
         private int resId;

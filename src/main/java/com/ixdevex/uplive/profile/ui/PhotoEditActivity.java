@@ -11,6 +11,7 @@ import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 
 import com.ixdevex.base.BaseFragment;
+import com.ixdevex.uplive.R;
 import com.ixdevex.uplive.profile.ui.fragment.PhotoEditFragment;
 
 import java.io.File;
@@ -80,7 +81,7 @@ public class PhotoEditActivity extends BaseFragmentActivity {
         try {
             // Below API 24 the camera gets a plain file URI. The path differs from the newer
             // branch.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 String fileName = AppConfig.storagePath + File.separator + "takephoto.jpg";
                 // Kept in a field because onActivityResult builds the crop URI from it.
                 file = new File(fileName);
@@ -121,14 +122,14 @@ public class PhotoEditActivity extends BaseFragmentActivity {
                 bundle.putFloat("com.ixdevex.uplive.AspectRatioY", 1);
                 // Always a file URI, even on API 24 and later where the camera was given a content
                 // URI.
-                bundle.putString("IMAGE_LOCAL_URI_TAG", Uri.fromFile(file).toString());
+                bundle.putString(CropActivity.IMAGE_LOCAL_URI_TAG, Uri.fromFile(file).toString());
                 Navigator.startActivity(this, CropActivity.class, bundle);
             } catch (Exception e) {
                 // Built once and reused for later failures.
                 if (tipDialog == null) {
                     tipDialog = new AlertDialogBuilder(this);
                 }
-                tipDialog.showMessage(2131690992);
+                tipDialog.showMessage(R.string.photo_open_failed);
             }
         }
     }

@@ -27,7 +27,7 @@ public class VideoClipperIndicator extends FrameLayout {
      * edge. It stays zero until setMinWidth is called.
      */
     private int minWidth;
-    private Callback2 callback;
+    private Callback callback;
     private View rangeView;
     private View leftHandle;
     private View rightHandle;
@@ -47,8 +47,8 @@ public class VideoClipperIndicator extends FrameLayout {
         init();
     }
 
-    public void setCallback(Callback2 mCallback) {
-        this.callback = mCallback;
+    public void setCallback(Callback callback) {
+        this.callback = callback;
     }
 
     public void setMinWidth(int minWidth) {
@@ -56,7 +56,7 @@ public class VideoClipperIndicator extends FrameLayout {
     }
 
     private void init() {
-        inflate(getContext(), 2131427850, this);
+        inflate(getContext(), R.layout.view_clipper_indicator, this);
         rangeView = findViewById(R.id.range_view);
         leftHandle = findViewById(R.id.left_handle);
         rightHandle = findViewById(R.id.right_handle);
@@ -141,7 +141,7 @@ public class VideoClipperIndicator extends FrameLayout {
         return dragHelper.isCapturedViewUnder((int) event.getX(), (int) event.getY());
     }
 
-    public interface Callback2 {
+    public interface Callback {
 
         void onTrimmed(int width);
 
