@@ -7,12 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class BeautyAdapter extends RecyclerView.Adapter<SliderViewHolder> implements SliderViewHolder.OnSliderChangedListener {
-    private int[] titles = new int[]{2131690851,
-            2131690964,
-            2131691237,
-            2131689879,
-            2131690953,
-            2131690954};
+    private int[] titles = new int[]{R.string.beauty_redden,
+            R.string.beauty_smoothing,
+            R.string.beauty_whiten,
+            R.string.beauty_slimming,
+            R.string.beauty_eye_size,
+            R.string.beauty_nose_size};
     /**
      * Index i of titles, maxValues and values describes the same slider. Maximums are progress
      * units: 100 means 1.0f and 50 means 0.5f.
@@ -39,7 +39,7 @@ public class BeautyAdapter extends RecyclerView.Adapter<SliderViewHolder> implem
     public SliderViewHolder createHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(2131427378, parent, false);
+        View view = inflater.inflate(R.layout.item_beauty_slider, parent, false);
         return new SliderViewHolder(view);
     }
 

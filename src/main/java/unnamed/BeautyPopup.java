@@ -30,7 +30,7 @@ public class BeautyPopup implements View.OnClickListener, PopupWindow.OnDismissL
         this.manager = manager;
         view = manager.getContentView().getView();
 
-        popupView = View.inflate(manager.getActivity(), 2131427379, null);
+        popupView = View.inflate(manager.getActivity(), R.layout.popup_beauty, null);
         popupView.setOnClickListener(this);
 
         popupWindow = PopupWindowUtils.buildPop(popupView, -1, -2);
@@ -100,7 +100,7 @@ public class BeautyPopup implements View.OnClickListener, PopupWindow.OnDismissL
                     // Resource 0 clears the other button, so only the selected one shows the
                     // highlight.
                     closeButton.setBackgroundResource(0);
-                    openButton.setBackgroundResource(2131558811);
+                    openButton.setBackgroundResource(R.mipmap.beauty_selected);
                     recyclerView.setVisibility(View.VISIBLE);
                     if (listener != null) {
                         listener.onBeautyChanged(beautyParams);
@@ -112,7 +112,7 @@ public class BeautyPopup implements View.OnClickListener, PopupWindow.OnDismissL
                 if (beautyParams.isOpen) {
                     beautyParams.isOpen = false;
                     openButton.setBackgroundResource(0);
-                    closeButton.setBackgroundResource(2131558811);
+                    closeButton.setBackgroundResource(R.mipmap.beauty_selected);
                     recyclerView.setVisibility(View.INVISIBLE);
                     // Analytics is sent only when switching off.
                     Analytics.onEvent("chatroom_anchor_beauty_click");
