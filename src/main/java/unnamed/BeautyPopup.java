@@ -4,6 +4,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.ixdevex.uplive.widget.PopupWindowUtils;
@@ -33,7 +34,7 @@ public class BeautyPopup implements View.OnClickListener, PopupWindow.OnDismissL
         popupView = View.inflate(manager.getActivity(), R.layout.popup_beauty, null);
         popupView.setOnClickListener(this);
 
-        popupWindow = PopupWindowUtils.buildPop(popupView, -1, -2);
+        popupWindow = PopupWindowUtils.buildPop(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setOnDismissListener(this);
 
         openButton = popupView.findViewById(R.id.beauty_open_button);
