@@ -50,7 +50,7 @@ public class AlbumView extends BaseView implements AdapterView.OnItemClickListen
 
     @Override
     public void initViews() {
-        grid = (GridView) view.findViewById(R.id.album_grid);
+        grid = view.findViewById(R.id.album_grid);
         next = view.findViewById(R.id.album_next);
         grid.setEmptyView(view.findViewById(R.id.album_empty));
         grid.setNumColumns(photos ? 3 : 1);

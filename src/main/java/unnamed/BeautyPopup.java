@@ -42,7 +42,7 @@ public class BeautyPopup implements View.OnClickListener, PopupWindow.OnDismissL
         openButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
 
-        recyclerView = (RecyclerView) popupView.findViewById(R.id.beauty_list);
+        recyclerView = popupView.findViewById(R.id.beauty_list);
         recyclerView.setLayoutManager(new GridLayoutManager(manager.activity, 2));
         adapter = new BeautyAdapter();
         adapter.setListener(this);

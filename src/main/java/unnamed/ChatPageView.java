@@ -40,9 +40,9 @@ public class ChatPageView extends BaseView implements AdapterView.OnItemClickLis
     public ChatPageView(ComponentManager manager, LayoutInflater inflater, ViewGroup parent, int hint, int action, int... header) {
         super(manager, inflater, parent);
         inflate(R.layout.view_chat_page, inflater, parent);
-        list = (ListView) view.findViewById(R.id.page_list);
-        empty = (TextView) view.findViewById(R.id.page_empty);
-        input = (EditText) view.findViewById(R.id.page_input);
+        list = view.findViewById(R.id.page_list);
+        empty = view.findViewById(R.id.page_empty);
+        input = view.findViewById(R.id.page_input);
         list.setAdapter(new ArrayAdapter<String[]>(context, R.layout.item_chat_row, android.R.id.text1, rows) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
@@ -54,7 +54,7 @@ public class ChatPageView extends BaseView implements AdapterView.OnItemClickLis
         });
         list.setOnItemClickListener(this);
         for (int i = 0; i < header.length; i++) {
-            Button button = (Button) view.findViewById(HEADER_BUTTONS[i]);
+            Button button = view.findViewById(HEADER_BUTTONS[i]);
             button.setText(header[i]);
             button.setVisibility(View.VISIBLE);
             button.setOnClickListener(this);

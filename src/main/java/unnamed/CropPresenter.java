@@ -34,7 +34,7 @@ public class CropPresenter {
     }
 
     public void initViews(View container) {
-        cropView = (CropView) container.findViewById(R.id.crop_view);
+        cropView = container.findViewById(R.id.crop_view);
         Intent intent = activity.getIntent();
         try {
             Bitmap bitmap = decode(activity, Uri.parse(intent.getStringExtra(CropActivity.IMAGE_LOCAL_URI_TAG)), 1024);
