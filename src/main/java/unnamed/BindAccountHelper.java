@@ -30,8 +30,8 @@ public class BindAccountHelper {
                     bindDialog = new AlertDialogBuilder(manager.getActivity()).buildDialog("", manager.getString(text), "", manager.getString(R.string.bind_account), null, new DialogInterface.OnClickListener() {
                         @Override
                         @Instrumented
-                        public void onClick(DialogInterface dialogInterface, int i) {
-                            VdsAgent.onClick(this, dialogInterface, i);
+                        public void onClick(DialogInterface dialogInterface, int which) {
+                            VdsAgent.onClick(this, dialogInterface, which);
                             dialogInterface.dismiss();
                             Navigator.startActivity(manager.getActivity(), BindAccountActivity.class);
                         }
