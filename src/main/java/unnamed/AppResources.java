@@ -78,10 +78,6 @@ public final class AppResources {
                 whispers_green = R.color.whispers_green, whispers_red = R.color.whispers_red;
     }
 
-    /** The colours again, under the name the transaction list uses. */
-    public static class Color2 extends Color {
-    }
-
     public static class Drawable {
         public static final int success = R.drawable.success, failed = R.drawable.failed,
                 ic_rosecoin = R.drawable.ic_rosecoin;

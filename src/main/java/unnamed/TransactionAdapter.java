@@ -134,7 +134,7 @@ public class TransactionAdapter extends BaseAdapter
                     // Processing reuses the failed icon, tinted with the processing colour so the
                     // two can be told apart.
                     holder.statusView.setImageResource(AppResources.Drawable.failed);
-                    holder.statusView.setColorFilter(ContextCompat.getColor(context, AppResources.Color2.processing_color));
+                    holder.statusView.setColorFilter(ContextCompat.getColor(context, AppResources.Color.processing_color));
                 }
             }
             else
@@ -179,17 +179,17 @@ public class TransactionAdapter extends BaseAdapter
         // in green for any other direction.
         if (transactionType.equals("send"))
         {
-            holder.amountView.setTextColor(ContextCompat.getColor(context, AppResources.Color2.whispers_red));
+            holder.amountView.setTextColor(ContextCompat.getColor(context, AppResources.Color.whispers_red));
             holder.amountView.setText("-" + item.getAmount());
         }
         else if (transactionType.equals("receive"))
         {
-            holder.amountView.setTextColor(ContextCompat.getColor(context, AppResources.Color2.whispers_blue));
+            holder.amountView.setTextColor(ContextCompat.getColor(context, AppResources.Color.whispers_blue));
             holder.amountView.setText("+" + item.getAmount());
         }
         else
         {
-            holder.amountView.setTextColor(ContextCompat.getColor(context, AppResources.Color2.whispers_green));
+            holder.amountView.setTextColor(ContextCompat.getColor(context, AppResources.Color.whispers_green));
             holder.amountView.setText(item.getAmount());
         }
     }
@@ -200,17 +200,17 @@ public class TransactionAdapter extends BaseAdapter
 
         if (transactionType.equals("send"))
         {
-            holder.amountView.setTextColor(ContextCompat.getColor(context, AppResources.Color2.whispers_red));
+            holder.amountView.setTextColor(ContextCompat.getColor(context, AppResources.Color.whispers_red));
             holder.amountView.setText("-" + item.getAmount());
         }
         else if (transactionType.equals("receive"))
         {
-            holder.amountView.setTextColor(ContextCompat.getColor(context, AppResources.Color2.whispers_blue));
+            holder.amountView.setTextColor(ContextCompat.getColor(context, AppResources.Color.whispers_blue));
             holder.amountView.setText("+" + item.getAmount());
         }
         else
         {
-            holder.amountView.setTextColor(ContextCompat.getColor(context, AppResources.Color2.whispers_green));
+            holder.amountView.setTextColor(ContextCompat.getColor(context, AppResources.Color.whispers_green));
             holder.amountView.setText(item.getAmount());
         }
     }
@@ -221,17 +221,17 @@ public class TransactionAdapter extends BaseAdapter
 
         if (transactionType.equals("send"))
         {
-            holder.amountView.setTextColor(ContextCompat.getColor(context, AppResources.Color2.whispers_red));
+            holder.amountView.setTextColor(ContextCompat.getColor(context, AppResources.Color.whispers_red));
             holder.amountView.setText("-" + item.getAmount());
         }
         else if (transactionType.equals("receive"))
         {
-            holder.amountView.setTextColor(ContextCompat.getColor(context, AppResources.Color2.whispers_blue));
+            holder.amountView.setTextColor(ContextCompat.getColor(context, AppResources.Color.whispers_blue));
             holder.amountView.setText("+" + item.getAmount());
         }
         else
         {
-            holder.amountView.setTextColor(ContextCompat.getColor(context, AppResources.Color2.whispers_green));
+            holder.amountView.setTextColor(ContextCompat.getColor(context, AppResources.Color.whispers_green));
             holder.amountView.setText(item.getAmount());
         }
     }
