@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,8 +58,8 @@ public class Phone {
     @Test
     public void start() throws Exception {
         server = StubServer.start(0);
-        AppConfig2.setDevApiUrl(server.url());
-        AppConfig2.setWalletApiUrl(server.url() + "wallet/");
+        AppConfig.setDevApiUrl(server.url());
+        AppConfig.setWalletApiUrl(server.url() + "wallet/");
         PhoneMedia.install();
         launch();
         settle();

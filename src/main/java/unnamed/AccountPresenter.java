@@ -16,7 +16,7 @@ import com.ixdevex.uplive.proto.VerifyCodeSend;
 /**
  * Sign-up, sign-in and password calls for the sign-in screens. Each answer reaches the manager as
  * a message whose obj is a ResponseBaseModel; a call that fails sends 10000. A successful
- * sign-in keeps the session in AppConfig2 before the manager hears of it.
+ * sign-in keeps the session in AppConfig before the manager hears of it.
  */
 public class AccountPresenter {
 
@@ -60,7 +60,7 @@ public class AccountPresenter {
                     @Override
                     ResultResponse.Code handle(UserRegister.Response response) {
                         if (response.getCode() == ResultResponse.Code.SC_SUCCESS) {
-                            AppConfig2.saveLogin(response.getUid(), response.getToken(), false);
+                            AppConfig.saveLogin(response.getUid(), response.getToken(), false);
                         }
                         return response.getCode();
                     }
@@ -73,7 +73,7 @@ public class AccountPresenter {
                     @Override
                     ResultResponse.Code handle(UserLogin.Response response) {
                         if (response.getCode() == ResultResponse.Code.SC_SUCCESS) {
-                            AppConfig2.saveLogin(response.getUid(), response.getToken(), false);
+                            AppConfig.saveLogin(response.getUid(), response.getToken(), false);
                         }
                         return response.getCode();
                     }
@@ -86,7 +86,7 @@ public class AccountPresenter {
                     @Override
                     ResultResponse.Code handle(GuestLogin.Response response) {
                         if (response.getCode() == ResultResponse.Code.SC_SUCCESS) {
-                            AppConfig2.saveLogin(response.getUid(), response.getToken(), true);
+                            AppConfig.saveLogin(response.getUid(), response.getToken(), true);
                         }
                         return response.getCode();
                     }
@@ -116,7 +116,7 @@ public class AccountPresenter {
 
                     @Override
                     public void onFailure(Exception e) {
-                        AppConfig2.logout();
+                        AppConfig.logout();
                         manager.sendEmptyMessage(MSG_LOGGED_OUT);
                     }
                 });

@@ -13,6 +13,6 @@ public class AppManager {
     }
 
     public void flush() {
-        AppConfig2.getSharedPreferences().edit().commit();
+        AppConfig.getSharedPreferences().edit().commit();
     }
 }

@@ -15,7 +15,7 @@ public class AppStartup {
 
     public static void init(Context context) {
         if (!done) {
-            AppConfig2.init(context);
+            AppConfig.init(context);
             AppConfig.storagePath = String.valueOf(context.getExternalFilesDir(null));
             AppConfig.externalStoragePath = Environment.getExternalStorageDirectory().getPath();
             DatabaseManager.init(context);

@@ -12,7 +12,7 @@ public class AuthHelper {
     public static class Session {
 
         public int getLoginType() {
-            return AppConfig2.isGuestMode() ? 0 : 1;
+            return AppConfig.isGuestMode() ? 0 : 1;
         }
     }
 

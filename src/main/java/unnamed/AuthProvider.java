@@ -6,6 +6,6 @@ package unnamed;
 public class AuthProvider {
 
     public static String getAuthorization() {
-        return AppConfig2.getToken();
+        return AppConfig.getToken();
     }
 }

@@ -95,7 +95,7 @@ public abstract class BaseRoomModule extends BaseComponent {
      * roomUser must be non-null.
      */
     public String createKey(long uid) {
-        return AppConfig2.getKeyPrefix() + "-" + this.roomUser.getUid() + "-" + uid + "-" + System.currentTimeMillis();
+        return AppConfig.getKeyPrefix() + "-" + this.roomUser.getUid() + "-" + uid + "-" + System.currentTimeMillis();
     }
 
     public void onDestroy() {

@@ -21,7 +21,7 @@ public class BindAccountHelper {
 
     public static void showBindDialog(final ComponentManager manager, int text) {
         try {
-            if (AppConfig2.isAccountBound() && manager != null && manager.getActivity() != null && !manager.getActivity().isFinishing()) {
+            if (AppConfig.isAccountBound() && manager != null && manager.getActivity() != null && !manager.getActivity().isFinishing()) {
                 if (bindDialog != null) {
                     if (!bindDialog.isShowing()) {
                         bindDialog.show();
@@ -76,7 +76,7 @@ public class BindAccountHelper {
                         }
                     }
                 }
-            } else if (baseActivity.getIntent().getAction().equals(Intent.ACTION_VIEW) && (!isSessionValid() || (baseActivity instanceof ComWebViewActivity && !AppConfig2.isGuestMode()))) {
+            } else if (baseActivity.getIntent().getAction().equals(Intent.ACTION_VIEW) && (!isSessionValid() || (baseActivity instanceof ComWebViewActivity && !AppConfig.isGuestMode()))) {
                 Navigator.startActivity(baseActivity, SplashActivity.class);
                 baseActivity.finish();
             }
@@ -85,6 +85,6 @@ public class BindAccountHelper {
 
 
     private static boolean isSessionValid() {
-        return (AppConfig2.isLoggedIn() || AppConfig2.isAccountBound()) && System.currentTimeMillis() - AppConfig2.getSessionStartTime() < 8 * 60 * 60 * 1000;
+        return (AppConfig.isLoggedIn() || AppConfig.isAccountBound()) && System.currentTimeMillis() - AppConfig.getSessionStartTime() < 8 * 60 * 60 * 1000;
     }
 }

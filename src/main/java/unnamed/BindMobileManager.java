@@ -56,7 +56,7 @@ public class BindMobileManager extends ComponentManager {
                     showToast(AccountPresenter.messageFor(response.getCode()));
                     return;
                 }
-                AppConfig2.setDiamond(AppConfig2.getDiamond() + response.getReward());
+                AppConfig.setDiamond(AppConfig.getDiamond() + response.getReward());
                 showToast(response.getReward() > 0 ? activity.getString(R.string.toast_mobile_bound_reward, response.getReward())
                         : getString(R.string.toast_mobile_bound));
                 activity.finish();

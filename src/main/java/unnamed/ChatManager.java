@@ -84,7 +84,7 @@ public abstract class ChatManager extends ComponentManager {
         for (ChatCommon.ChatMessage message : response.getMessagesList()) {
             if (message.getId() > lastId) {
                 lastId = message.getId();
-                lines.add(new String[]{message.getFromUid() == AppConfig2.getUid() ? getString(R.string.chat_me) : message.getFromNickname(),
+                lines.add(new String[]{message.getFromUid() == AppConfig.getUid() ? getString(R.string.chat_me) : message.getFromNickname(),
                         message.getText()});
             }
         }

@@ -14,7 +14,7 @@ public final class DialogUtils {
     }
 
     public static boolean isLoggedIn(Context context) {
-        return AppConfig2.isLoggedIn();
+        return AppConfig.isLoggedIn();
     }
 
     /**

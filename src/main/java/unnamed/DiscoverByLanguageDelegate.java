@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.ixdevex.uplive.main.livelist.LiveListUserFragment;
 
 /**
- * The lives of one language (AppConfig2.discoverLanguage), under the users who speak it.
+ * The lives of one language (AppConfig.discoverLanguage), under the users who speak it.
  */
 public class DiscoverByLanguageDelegate extends LiveListContent {
 
@@ -22,7 +22,7 @@ public class DiscoverByLanguageDelegate extends LiveListContent {
         view.findViewById(R.id.live_list_users).setVisibility(View.VISIBLE);
         FragmentManager fm = manager.fragment.getChildFragmentManager();
         if (fm.findFragmentById(R.id.live_list_users) == null) {
-            fm.beginTransaction().add(R.id.live_list_users, LiveListUserFragment.newInstance(AppConfig2.discoverLanguage)).commit();
+            fm.beginTransaction().add(R.id.live_list_users, LiveListUserFragment.newInstance(AppConfig.discoverLanguage)).commit();
         }
     }
 }

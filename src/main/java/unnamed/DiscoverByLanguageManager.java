@@ -8,7 +8,7 @@ import com.ixdevex.uplive.live.model.LanguageLabelModel;
 
 /**
  * The manager of the lives of the language picked in the discover languages
- * (AppConfig2.discoverLanguage).
+ * (AppConfig.discoverLanguage).
  */
 public class DiscoverByLanguageManager extends BaseLiveListManager {
 
@@ -23,6 +23,6 @@ public class DiscoverByLanguageManager extends BaseLiveListManager {
 
     @Override
     protected LanguageLabelModel getLabel() {
-        return AppConfig2.discoverLanguage;
+        return AppConfig.discoverLanguage;
     }
 }

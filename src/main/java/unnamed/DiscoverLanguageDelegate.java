@@ -30,7 +30,7 @@ public class DiscoverLanguageDelegate extends ListContent<LanguageLabelModel> {
     @Override
     protected void onItemClick(LanguageLabelModel label) {
         if (label.getLabelType() == LanguageLabelModel.LabelType.LABEL) {
-            AppConfig2.discoverLanguage = label;
+            AppConfig.discoverLanguage = label;
             Navigator.startActivity(manager.getActivity(), DiscoverByLanguageActivity.class);
         } else {
             Navigator.startActivity(manager.getActivity(), HotCountryLiveListActivity.class, "country", label);

@@ -38,7 +38,7 @@ public class FeedListManager extends ComponentManager {
         super(fragment, inflater, container);
         this.config = config != null ? config : new FeedConfig(FeedConfig.TYPE_NEW, 0);
         view = new FeedListView(this, inflater, container,
-                this.config.type == FeedConfig.TYPE_USER && this.config.id == AppConfig2.getUid());
+                this.config.type == FeedConfig.TYPE_USER && this.config.id == AppConfig.getUid());
         attachView(view);
         view.initViews();
         if (localModel != null) {

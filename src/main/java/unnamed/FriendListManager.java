@@ -19,7 +19,7 @@ import com.ixdevex.uplive.proto.FriendList;
 
 /**
  * The friend list, as a page of the message centre or standalone in a sheet (which closes when
- * a chat opens from it). Loading it keeps the friends in AppConfig2 and the VIP service users in
+ * a chat opens from it). Loading it keeps the friends in AppConfig and the VIP service users in
  * the database; the field under it sends a friend request to an UpLive ID or nickname.
  */
 public class FriendListManager extends ComponentManager {
@@ -64,7 +64,7 @@ public class FriendListManager extends ComponentManager {
             case MSG_LOADED:
                 if (ChatPresenter.succeeded(this, msg)) {
                     FriendListModel model = new FriendListModel((FriendList.Response) msg.obj);
-                    AppConfig2.setFriends(model.friends);
+                    AppConfig.setFriends(model.friends);
                     saveVipServiceUsers(model);
                     friendView.show(model);
                     EventBusHub.post(model);

@@ -40,7 +40,7 @@ public class GiftListModel extends ResponseBaseModel {
             for (GiftModel2 g : getGifts()) {
                 giftMap.put(g.getGiftId(), g);
                 if (g.getType() == 21) {
-                    AppConfig2.getSharedPreferences().edit().putInt("multiliveprice", g.getPrice()).apply();
+                    AppConfig.getSharedPreferences().edit().putInt("multiliveprice", g.getPrice()).apply();
                 }
             }
         }

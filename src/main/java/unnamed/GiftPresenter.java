@@ -110,7 +110,7 @@ public class GiftPresenter extends LiveListPresenter {
         balance.code = code;
         balance.setDiamond(diamond);
         if (code == ResultResponse.Code.SC_SUCCESS) {
-            AppConfig2.setDiamond(diamond);
+            AppConfig.setDiamond(diamond);
         }
         return balance;
     }

@@ -67,7 +67,7 @@ public class GroupEditManager extends ComponentManager {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             ChatPresenter.call(GroupEditManager.this, MSG_LEFT, "GroupUpdate", GroupUpdate.Request.newBuilder()
-                                    .setGroupId(groupInfo.getGroupId()).addRemoveUids(AppConfig2.getUid()).build(), GroupUpdate.Response.parser());
+                                    .setGroupId(groupInfo.getGroupId()).addRemoveUids(AppConfig.getUid()).build(), GroupUpdate.Response.parser());
                         }
                     });
                 }

@@ -53,7 +53,7 @@ public class GroupMemberListManager extends ComponentManager {
         List<String[]> rows = new ArrayList<>();
         for (UserInfo member : groupInfo.getMembers()) {
             memberUids.add(member.getUid());
-            if (!delete || member.getUid() != AppConfig2.getUid()) {
+            if (!delete || member.getUid() != AppConfig.getUid()) {
                 users.add(member);
                 rows.add(new String[]{member.getNickname(), delete ? getString(R.string.tap_to_remove) : ""});
             }

@@ -17,7 +17,7 @@ public class HotLiveListContent extends LiveListContent {
     public void setShowGuide(boolean show) {
         view.findViewById(R.id.live_list_guide).setVisibility(show ? View.VISIBLE : View.GONE);
         if (!show) {
-            AppConfig2.setLiveGuideDone();
+            AppConfig.setLiveGuideDone();
         }
     }
 

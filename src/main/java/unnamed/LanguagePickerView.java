@@ -46,7 +46,7 @@ public class LanguagePickerView extends BaseView {
 
                 // "en-AR" means English with Egypt as the country
                 if (selectedLanguage.equals("en-AR")) {
-                    AppConfig2.setCountry("EG");
+                    AppConfig.setCountry("EG");
                     selectedLanguage = "en-US";
                 }
                 languageAdapter.setSelectedPosition(i);
@@ -89,7 +89,7 @@ public class LanguagePickerView extends BaseView {
         switch (v.getId()) {
             case R.id.start_button:
                 container.setVisibility(View.GONE);
-                AppConfig2.saveLanguage(selectedLanguage);
+                AppConfig.saveLanguage(selectedLanguage);
                 manager.sendMessage(manager.obtainMessage(10004, selectedLanguage));
                 break;
         }

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * The language switch: the app's languages with a check on the saved one; a tap saves the chosen
- * one (AppConfig2.saveLanguage) and goes back.
+ * one (AppConfig.saveLanguage) and goes back.
  */
 public class LanguageSwitchManager extends ComponentManager implements AdapterView.OnItemClickListener {
 
@@ -42,10 +42,10 @@ public class LanguageSwitchManager extends ComponentManager implements AdapterVi
         String language = languages.get(position);
         // As on the guest's language picker, "en-AR" is English with Egypt as the country.
         if (language.equals("en-AR")) {
-            AppConfig2.setCountry("EG");
+            AppConfig.setCountry("EG");
             language = "en-US";
         }
-        AppConfig2.saveLanguage(language);
+        AppConfig.saveLanguage(language);
         activity.finish();
     }
 }

@@ -67,7 +67,7 @@ public class LiveCodeEditFragment extends ComponentManager {
             case 10014:
                 // Clearing the code is refused only when one is already stored. With no stored
                 // code, an empty value is still sent.
-                if (!TextUtils.isEmpty(AppConfig2.getUpLiveCode()) && TextUtils.isEmpty(upliveCode)) {
+                if (!TextUtils.isEmpty(AppConfig.getUpLiveCode()) && TextUtils.isEmpty(upliveCode)) {
                     DialogUtils.hideSoftInput(getActivity());
                     showToast(getFormattedMessage(R.string.live_code_toast_empty));
                     return;
@@ -83,9 +83,9 @@ public class LiveCodeEditFragment extends ComponentManager {
                 if (result != null) {
                     if (result.getCode() == ResultResponse.Code.SC_SUCCESS) {
                         LiveCodeEditView.dirty = false;
-                        AppConfig2.setUpLiveCode(upliveCode);
+                        AppConfig.setUpLiveCode(upliveCode);
                         // The status is set to 1 only after the server accepts the new code.
-                        AppConfig2.setUpliveCodeStatus(1);
+                        AppConfig.setUpliveCodeStatus(1);
                         SignatureEditEvent event = new SignatureEditEvent();
                         // Reuses SignatureEditEvent, told apart from a signature change by this
                         // type string.

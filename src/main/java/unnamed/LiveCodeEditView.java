@@ -12,7 +12,7 @@ public class LiveCodeEditView extends TextEditView {
     public static boolean dirty;
 
     public LiveCodeEditView(ComponentManager manager, LayoutInflater inflater, ViewGroup parent) {
-        super(manager, inflater, parent, R.string.hint_live_code, AppConfig2.getUpLiveCode(), 0);
+        super(manager, inflater, parent, R.string.hint_live_code, AppConfig.getUpLiveCode(), 0);
         dirty = false;
     }
 

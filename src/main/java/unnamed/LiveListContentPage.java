@@ -52,7 +52,7 @@ public class LiveListContentPage extends BaseView {
         }
         view.findViewById(R.id.live_back_top).setOnClickListener(this);
         setTab(1);
-        if (!AppConfig2.isLiveGuideDone()) {
+        if (!AppConfig.isLiveGuideDone()) {
             manager.post(new Runnable() {
                 @Override
                 public void run() {

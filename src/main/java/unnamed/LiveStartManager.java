@@ -60,7 +60,7 @@ public class LiveStartManager extends ComponentManager {
             } else if (start.isAutoStart()) {
                 LiveListModel live = new LiveListModel();
                 live.setRoomId((long) msg.arg1);
-                live.setUid(AppConfig2.getUid());
+                live.setUid(AppConfig.getUid());
                 activity.startActivity(new Intent(activity, LiveWatchActivity.class).putExtra("roominfo", live).putExtra("anchor", true));
                 activity.finish();
             }

@@ -47,7 +47,7 @@ public class MeManager extends ComponentManager {
                 Navigator.startActivity(activity, FriendListActivity.class);
                 break;
             case R.string.my_posts:
-                Navigator.startActivity(activity, FeedListActivity.class, "config", new FeedConfig(FeedConfig.TYPE_USER, AppConfig2.getUid()));
+                Navigator.startActivity(activity, FeedListActivity.class, "config", new FeedConfig(FeedConfig.TYPE_USER, AppConfig.getUid()));
                 break;
             case R.string.wallet:
                 Navigator.startActivity(activity, GiftoActivity.class);

@@ -36,8 +36,8 @@ public class NetworkManager {
     public static <T> void post(Object tag, String command, MessageLite request, final Parser<T> parser, final Callback<T> callback) {
         Request.Builder builder = new Request.Builder().url(APIConfigs.getApiUrl("api/" + command)).tag(tag)
                 .post(RequestBody.create(PROTOBUF, request.toByteArray()));
-        if (AppConfig2.getToken() != null) {
-            builder.header("Token", AppConfig2.getToken());
+        if (AppConfig.getToken() != null) {
+            builder.header("Token", AppConfig.getToken());
         }
         final Call call = CLIENT.newCall(builder.build());
         call.enqueue(new com.squareup.okhttp.Callback() {

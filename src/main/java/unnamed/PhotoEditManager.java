@@ -32,7 +32,7 @@ public class PhotoEditManager extends ComponentManager {
     @Override
     public void onResume() {
         super.onResume();
-        presenter.load(AppConfig2.getUid());
+        presenter.load(AppConfig.getUid());
     }
 
     @Override

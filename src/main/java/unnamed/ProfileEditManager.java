@@ -14,7 +14,7 @@ import com.ixdevex.uplive.profile.ui.UNoEditActivity;
 
 /**
  * Edit profile: the user's nickname, signature and UpLive code as the server has them (kept in
- * AppConfig2 for the edit screens), each opening its edit screen, and the way to the user's photos.
+ * AppConfig for the edit screens), each opening its edit screen, and the way to the user's photos.
  */
 public class ProfileEditManager extends ComponentManager {
 
@@ -33,7 +33,7 @@ public class ProfileEditManager extends ComponentManager {
     @Override
     public void onResume() {
         super.onResume();
-        presenter.load(AppConfig2.getUid());
+        presenter.load(AppConfig.getUid());
     }
 
     @Override
@@ -42,8 +42,8 @@ public class ProfileEditManager extends ComponentManager {
             case ProfilePresenter.MSG_PROFILE:
                 ProfileModel profile = (ProfileModel) msg.obj;
                 nickname = profile.getUsername();
-                AppConfig2.setSignature(profile.getSignature());
-                AppConfig2.setUpLiveCode(profile.getUpliveCode());
+                AppConfig.setSignature(profile.getSignature());
+                AppConfig.setUpLiveCode(profile.getUpliveCode());
                 page.text(R.id.edit_nickname_value).setText(nickname);
                 page.text(R.id.edit_signature_value).setText(profile.getSignature());
                 page.text(R.id.edit_code_value).setText(profile.getShownCode());

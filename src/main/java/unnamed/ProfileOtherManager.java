@@ -50,7 +50,7 @@ public class ProfileOtherManager extends ComponentManager {
 
     public ProfileOtherManager(BaseFragment fragment, LayoutInflater inflater, ViewGroup container) {
         super(fragment, inflater, container);
-        uid = activity.getIntent().getLongExtra("uid", AppConfig2.getUid());
+        uid = activity.getIntent().getLongExtra("uid", AppConfig.getUid());
         page = new LayoutView(this, inflater, container, R.layout.profile_other_i, R.id.profile_follow, R.id.profile_block,
                 R.id.profile_contribution, R.id.profile_guardians);
         attachView(page);
@@ -114,7 +114,7 @@ public class ProfileOtherManager extends ComponentManager {
             ImageLoader.load((ImageView) page.getView().findViewById(R.id.profile_avatar), profile.getAvatar());
         }
         PhotoEditManager.showWall((ViewGroup) page.getView().findViewById(R.id.profile_photos), profile.getPhotos());
-        int others = uid == AppConfig2.getUid() ? View.GONE : View.VISIBLE;
+        int others = uid == AppConfig.getUid() ? View.GONE : View.VISIBLE;
         page.text(R.id.profile_follow).setVisibility(others);
         page.text(R.id.profile_block).setVisibility(others);
         LinearLayout mine = page.getView().findViewById(R.id.profile_mine);

@@ -170,7 +170,7 @@ public class RechargeDiamondView extends BaseRechargeView {
     }
 
     public void refreshDiamondCount() {
-        diamondCountText.setText(String.valueOf(AppConfig2.getDiamond()));
+        diamondCountText.setText(String.valueOf(AppConfig.getDiamond()));
     }
 
     public void bindAmountText(TextView textView, RechargeConfigModel configModel) {
@@ -290,7 +290,7 @@ public class RechargeDiamondView extends BaseRechargeView {
         RechargeConfigModel maxCastModel = null;
         if (ListUtil.isNotEmpty(amountConfigs)) {
             // Outside a room (no model) no diamonds are missing, so the first amount is picked.
-            cast = liveDiamondModel == null ? 0 : (int) liveDiamondModel.getDiamondPrice() - (int) AppConfig2.getDiamond();
+            cast = liveDiamondModel == null ? 0 : (int) liveDiamondModel.getDiamondPrice() - (int) AppConfig.getDiamond();
             for (RechargeConfigModel tmp : amountConfigs) {
                 if (tmp.getAmount() >= cast) {
                     selectAmount(tmp);

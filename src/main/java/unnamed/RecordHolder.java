@@ -167,7 +167,7 @@ public class RecordHolder extends BaseView implements SurfaceHolder.Callback {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_PLAYBACK && resultCode == Activity.RESULT_OK) {
             Bundle extras = data.getExtras();
-            extras.putParcelable("config", new FeedConfig(FeedConfig.TYPE_USER, AppConfig2.getUid()));
+            extras.putParcelable("config", new FeedConfig(FeedConfig.TYPE_USER, AppConfig.getUid()));
             Navigator.startActivity(manager.getActivity(), FeedListActivity.class, extras);
             manager.getActivity().finish();
         }

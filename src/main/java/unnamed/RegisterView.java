@@ -51,7 +51,7 @@ public class RegisterView extends BaseView implements View.OnClickListener {
         agreementText = view.findViewById(R.id.agreement_text);
         loginButton = view.findViewById(R.id.login_adv_entrance);
         devHintView = view.findViewById(R.id.verify_text);
-        if (AppConfig2.isThirdPartyLoginEnabled()) {
+        if (AppConfig.isThirdPartyLoginEnabled()) {
             devHintView.setVisibility(View.VISIBLE);
             loginButton.setOnClickListener(this);
         }

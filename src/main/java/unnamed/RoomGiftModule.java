@@ -222,7 +222,7 @@ public class RoomGiftModule extends EmptyRoomModule implements View.OnClickListe
             }
             startCountDown();
         } else if (msg.what == GiftPresenter.MSG_BALANCE) {
-            diamonds.setText(resourceHelper.getString(R.string.gift_diamonds, AppConfig2.getDiamond()));
+            diamonds.setText(resourceHelper.getString(R.string.gift_diamonds, AppConfig.getDiamond()));
         } else if (msg.what == MSG_SENT) {
             onSent(((ResponseBaseModel) msg.obj).getCode());
         } else if (msg.what == GiftPresenter.MSG_COMBO) {
@@ -241,7 +241,7 @@ public class RoomGiftModule extends EmptyRoomModule implements View.OnClickListe
 
     private void onSent(ResultResponse.Code code) {
         if (code == ResultResponse.Code.SC_SUCCESS) {
-            diamonds.setText(resourceHelper.getString(R.string.gift_diamonds, AppConfig2.getDiamond()));
+            diamonds.setText(resourceHelper.getString(R.string.gift_diamonds, AppConfig.getDiamond()));
         } else if (code == ResultResponse.Code.SC_DIAMOND_NOT_ENOUGH) {
             openRecharge((long) lastSend.getGiftAmount() * lastSend.getSendGiftAmount());
         } else if (code == ResultResponse.Code.SC_FREE_GIFT_NOT_READY) {
@@ -253,7 +253,7 @@ public class RoomGiftModule extends EmptyRoomModule implements View.OnClickListe
 
     private void onCombo(ComboGiftModel sent) {
         GiftModel2 gift = catalogue.getGiftMap().get(sent.getGiftId());
-        GiftComboState state = new GiftComboState(AppConfig2.getUid(), new GiftItem(gift), 0);
+        GiftComboState state = new GiftComboState(AppConfig.getUid(), new GiftItem(gift), 0);
         state.setSendInfo(lastSend);
         state.setGift(gift);
         if (!state.isSameAs(combo)) {

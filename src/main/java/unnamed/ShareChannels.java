@@ -57,12 +57,12 @@ public class ShareChannels {
 
 
     public static void addShareChannels(ComponentManager manager, List<PP_SHARE_CHANNEL> shareChannels, boolean all) {
-        if ("CN".equals(AppConfig2.getCountry())) {
+        if ("CN".equals(AppConfig.getCountry())) {
             shareChannels.add(PP_SHARE_CHANNEL.WEIXIN);
             shareChannels.add(PP_SHARE_CHANNEL.WEIXIN_CIRCLE);
             shareChannels.add(PP_SHARE_CHANNEL.QQ);
             shareChannels.add(PP_SHARE_CHANNEL.QZONE);
-        } else if ("TW".equals(AppConfig2.getCountry())) {
+        } else if ("TW".equals(AppConfig.getCountry())) {
             if (ChannelChecker.isAvailable(manager.getActivity(), PP_SHARE_CHANNEL.LINE)) {
                 shareChannels.add(PP_SHARE_CHANNEL.LINE);
             }
@@ -71,12 +71,12 @@ public class ShareChannels {
             shareChannels.add(PP_SHARE_CHANNEL.WEIXIN_CIRCLE);
             shareChannels.add(PP_SHARE_CHANNEL.QQ);
             shareChannels.add(PP_SHARE_CHANNEL.QZONE);
-        } else if ("VN".equals(AppConfig2.getCountry())) {
+        } else if ("VN".equals(AppConfig.getCountry())) {
             shareChannels.add(PP_SHARE_CHANNEL.FACEBOOK);
             if (ChannelChecker.isAvailable(manager.getActivity(), PP_SHARE_CHANNEL.WHATSAPP)) {
                 shareChannels.add(PP_SHARE_CHANNEL.WHATSAPP);
             }
-        } else if ("JP".equals(AppConfig2.getCountry())) {
+        } else if ("JP".equals(AppConfig.getCountry())) {
             shareChannels.add(PP_SHARE_CHANNEL.FACEBOOK);
             shareChannels.add(PP_SHARE_CHANNEL.WEIXIN);
             shareChannels.add(PP_SHARE_CHANNEL.WEIXIN_CIRCLE);
@@ -92,7 +92,7 @@ public class ShareChannels {
             if (ChannelChecker.isAvailable(manager.getActivity(), PP_SHARE_CHANNEL.WHATSAPP)) {
                 shareChannels.add(PP_SHARE_CHANNEL.WHATSAPP);
             }
-        } else if ("HK".equals(AppConfig2.getCountry())) {
+        } else if ("HK".equals(AppConfig.getCountry())) {
             if (ChannelChecker.isAvailable(manager.getActivity(), PP_SHARE_CHANNEL.WHATSAPP)) {
                 shareChannels.add(PP_SHARE_CHANNEL.WHATSAPP);
             }
@@ -101,7 +101,7 @@ public class ShareChannels {
             shareChannels.add(PP_SHARE_CHANNEL.WEIXIN_CIRCLE);
             shareChannels.add(PP_SHARE_CHANNEL.QQ);
             shareChannels.add(PP_SHARE_CHANNEL.QZONE);
-        } else if ("MO".equals(AppConfig2.getCountry())) {
+        } else if ("MO".equals(AppConfig.getCountry())) {
             shareChannels.add(PP_SHARE_CHANNEL.FACEBOOK);
             if (ChannelChecker.isAvailable(manager.getActivity(), PP_SHARE_CHANNEL.WHATSAPP)) {
                 shareChannels.add(PP_SHARE_CHANNEL.WHATSAPP);

@@ -87,7 +87,7 @@ public class SignatureEditFragment extends ComponentManager {
                         SignatureEditView.dirty = false;
                         // Stores the raw view text, so a cleared signature is kept locally as
                         // empty while the server was sent a single space.
-                        AppConfig2.setSignature(signatureView.getSignature());
+                        AppConfig.setSignature(signatureView.getSignature());
                         SignatureEditEvent event = new SignatureEditEvent();
                         event.setType("SIGIN_EDIT_EVENT");
                         EventBusHub.post(event);

@@ -12,7 +12,7 @@ public class SignatureEditView extends TextEditView {
     public static boolean dirty;
 
     public SignatureEditView(ComponentManager manager, LayoutInflater inflater, ViewGroup parent) {
-        super(manager, inflater, parent, R.string.hint_signature, AppConfig2.getSignature(), 0);
+        super(manager, inflater, parent, R.string.hint_signature, AppConfig.getSignature(), 0);
         dirty = false;
     }
 

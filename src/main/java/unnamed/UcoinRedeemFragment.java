@@ -26,7 +26,7 @@ public class UcoinRedeemFragment extends ComponentManager {
                 showLoading();
                 // The request id is built from the uid and the current time in milliseconds. The
                 // amount comes as an Integer in msg.obj.
-                presenter.redeem(AppConfig2.getUid() + System.currentTimeMillis(), (Integer) msg.obj);
+                presenter.redeem(AppConfig.getUid() + System.currentTimeMillis(), (Integer) msg.obj);
                 break;
             //兑换成功
             case 10064:

@@ -13,7 +13,7 @@ public class UserSession {
     private static String mobile = "";
 
     public static String getCountry() {
-        return AppConfig2.getCountry();
+        return AppConfig.getCountry();
     }
 
     public static String getMobile() {

@@ -422,7 +422,7 @@ public class WalletApi
     {
         final TipPopup popup = new TipPopup(activity);
         popup.setRecipientId(recipientId);
-        popup.setSenderId(String.valueOf(AppConfig2.getUid()));
+        popup.setSenderId(String.valueOf(AppConfig.getUid()));
         popup.setAmount(amount);
         popup.setCallback(callback);
         popup.setAnimationStyle(AppResources.Style.GiftoFadePopupAnimation);

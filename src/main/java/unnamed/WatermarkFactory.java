@@ -17,7 +17,7 @@ public class WatermarkFactory {
         watermark.width = 0.15f;
         // The "ID:" prefix keeps the text non-empty, so the measured width is never zero, which
         // createBitmap rejects.
-        watermark.textBitmap = renderText("ID:"+AppConfig2.getUpLiveCode(), 30, context.getResources().getColor(2131100135), Typeface.DEFAULT);
+        watermark.textBitmap = renderText("ID:"+AppConfig.getUpLiveCode(), 30, context.getResources().getColor(2131100135), Typeface.DEFAULT);
         return watermark;
     }
 

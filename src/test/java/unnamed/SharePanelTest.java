@@ -31,7 +31,7 @@ public class SharePanelTest {
     public void signIn() throws Exception {
         Screens.server();
         GuestLogin.Response guest = GuestLogin.Response.parseFrom(Screens.post("GuestLogin", GuestLogin.Request.getDefaultInstance().toByteArray()));
-        AppConfig2.saveLogin(guest.getUid(), guest.getToken(), true);
+        AppConfig.saveLogin(guest.getUid(), guest.getToken(), true);
     }
 
     @Test
@@ -57,8 +57,8 @@ public class SharePanelTest {
 
     @Test
     public void channelsFollowTheLanguageAndTheAppsOnThePhone() throws Exception {
-        AppConfig2.saveLanguage("ja-JP");
-        AppConfig2.setCountry("TW");
+        AppConfig.saveLanguage("ja-JP");
+        AppConfig.setCountry("TW");
         LiveWatchActivity room = LiveWatchTest.room(1001);
         assertEquals("[Facebook, Text message, WeChat, QQ, E-mail, WeChat Moments, QZone]", items(openPanel(room)));
 

@@ -83,7 +83,7 @@ public class TipPopupTest extends WalletScreens {
         assertEquals("", AuthHelper.getStoredPassphrase());
         assertEquals("404002 That user has no wallet", tip(wallet, account(user(null)), "1", "walletpw"));
         assertEquals("400006 Your balance is too low for this tip", tip(wallet, bob, "100.5", "walletpw"));
-        AppConfig2.saveLogin(1, "none", false);
+        AppConfig.saveLogin(1, "none", false);
         assertEquals("401 Please sign in", tip(wallet, bob, "1", "walletpw"));
     }
 

@@ -21,7 +21,7 @@ public class WalletApiTest extends WalletScreens {
         for (String sender : new String[]{"Ann", "Cy"}) {
             tip(user(sender), bob, "3");
         }
-        AppConfig2.saveLogin(bob.getUid(), bob.getToken(), false);
+        AppConfig.saveLogin(bob.getUid(), bob.getToken(), false);
         for (int page = 0; page < 3; page++) {
             Answer<List<TransactionResponse>> history = new Answer<>();
             WalletApi.fetchTransactions(new TransactionListRequest("receive", page, 1), history);
@@ -34,12 +34,12 @@ public class WalletApiTest extends WalletScreens {
     public void transferMovesTheCoinsListedOnBothSides() throws Exception {
         UserRegister.Response ann = user("Ann");
         UserRegister.Response bob = user("Bob");
-        AppConfig2.saveLogin(ann.getUid(), ann.getToken(), false);
+        AppConfig.saveLogin(ann.getUid(), ann.getToken(), false);
         Answer<ApiResult> sent = new Answer<>();
         WalletApi.transferRosecoin(new TransferRequest(account(bob), account(ann), "7", "walletpw", "RSC"), sent);
         assertEquals("202", sent.await().code);
         for (UserRegister.Response user : new UserRegister.Response[]{ann, bob}) {
-            AppConfig2.saveLogin(user.getUid(), user.getToken(), false);
+            AppConfig.saveLogin(user.getUid(), user.getToken(), false);
             Answer<List<TransactionResponse>> history = new Answer<>();
             WalletApi.fetchTransactions(new TransactionListRequest(user == ann ? "send" : "receive", 0, 1), history);
             TransactionResponse row = (TransactionResponse) ((List<?>) history.await().data).get(0);

@@ -25,7 +25,7 @@ import java.net.URL;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 import unnamed.UserSession;
 
 import static org.junit.Assert.assertTrue;
@@ -43,8 +43,8 @@ public final class Screens {
         if (server == null) {
             server = StubServer.start(0);
         }
-        AppConfig2.setDevApiUrl(server.url());
-        AppConfig2.setWalletApiUrl(server.url() + "wallet/");
+        AppConfig.setDevApiUrl(server.url());
+        AppConfig.setWalletApiUrl(server.url() + "wallet/");
         return server;
     }
 
@@ -87,8 +87,8 @@ public final class Screens {
     /** Signs in a new user who signed up by e-mail (so has no mobile number), in the country. */
     public static void signInByMailIn(String country) throws Exception {
         UserRegister.Response user = signUp("mail" + System.nanoTime() + "@example.com", "secret1");
-        AppConfig2.saveLogin(user.getUid(), user.getToken(), false);
-        AppConfig2.setCountry(country);
+        AppConfig.saveLogin(user.getUid(), user.getToken(), false);
+        AppConfig.setCountry(country);
         UserSession.bindMobileSwitch = null;
     }
 

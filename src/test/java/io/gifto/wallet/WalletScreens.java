@@ -25,7 +25,6 @@ import java.util.Map;
 
 import unnamed.ApiError;
 import unnamed.AppConfig;
-import unnamed.AppConfig2;
 import unnamed.ResultCallback2;
 
 /**
@@ -74,7 +73,7 @@ public abstract class WalletScreens {
 
     /** The wallet screen, for the user signed in. */
     protected static GiftoActivity open(UserRegister.Response user) {
-        AppConfig2.saveLogin(user.getUid(), user.getToken(), false);
+        AppConfig.saveLogin(user.getUid(), user.getToken(), false);
         return Robolectric.setupActivity(GiftoActivity.class);
     }
 

@@ -6,7 +6,6 @@ import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
 import unnamed.AppConfig;
-import unnamed.AppConfig2;
 
 /**
  * Addresses on the API server, whose base comes from the settings (AppConfig.devApiUrl).
@@ -34,7 +33,7 @@ public class APIConfigs {
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        AppConfig2.setDevApiUrl(input.getText().toString().trim());
+                        AppConfig.setDevApiUrl(input.getText().toString().trim());
                     }
                 })
                 .setNegativeButton(android.R.string.cancel, null).show();

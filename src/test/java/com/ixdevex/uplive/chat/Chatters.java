@@ -19,7 +19,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 
 /**
  * What the chat tests share: users who call the stub server in their own name, and the rows a
@@ -34,7 +34,7 @@ final class Chatters {
 
     static UserRegister.Response signedIn() throws Exception {
         UserRegister.Response user = signUp();
-        AppConfig2.saveLogin(user.getUid(), user.getToken(), false);
+        AppConfig.saveLogin(user.getUid(), user.getToken(), false);
         return user;
     }
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 import unnamed.EventBusHub;
 
 import static org.junit.Assert.assertEquals;
@@ -40,7 +40,7 @@ public class FriendListTest {
         assertEquals(Gravity.BOTTOM, window.gravity);
         View list = sheet.getWindow().getDecorView();
         Screens.waitFor(() -> Chatters.rows(list).contains(Chatters.name(bob)));
-        assertTrue(AppConfig2.isFriend(bob.getUid()));
+        assertTrue(AppConfig.isFriend(bob.getUid()));
         Chatters.post(bob, "ProfileSet", ProfileSet.Request.newBuilder().setNickname("Robert").build());
         EventBusHub.post(new UserInfoUpdateEvent(new UserInfo(bob.getUid(), "Robert")));
         Screens.waitFor(() -> Chatters.rows(list).contains("Robert"));

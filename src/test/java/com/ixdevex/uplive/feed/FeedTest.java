@@ -29,7 +29,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import unnamed.AppConfig;
-import unnamed.AppConfig2;
 import unnamed.EventBusHub;
 import unnamed.FeedTypeEvent;
 import unnamed.UserSession;
@@ -50,7 +49,7 @@ public class FeedTest {
         Screens.server();
         UserRegister.Response me = Screens.signUp("555710" + accounts++, "secret1");
         uid = me.getUid();
-        AppConfig2.saveLogin(uid, me.getToken(), false);
+        AppConfig.saveLogin(uid, me.getToken(), false);
     }
 
     private static Intent post(long rid) {
@@ -79,7 +78,7 @@ public class FeedTest {
         Screens.waitFor(() -> Screens.shows(list, "No posts yet"));
         HttpURLConnection publish = (HttpURLConnection) new URL(AppConfig.devApiUrl + "api/FeedPublish").openConnection();
         publish.setDoOutput(true);
-        publish.setRequestProperty("Token", AppConfig2.getToken());
+        publish.setRequestProperty("Token", AppConfig.getToken());
         publish.getOutputStream().write(Feed.Request.newBuilder().setText("Made elsewhere").build().toByteArray());
         publish.getInputStream().close();
         Fragment shown = list.getSupportFragmentManager().findFragmentById(android.R.id.content);

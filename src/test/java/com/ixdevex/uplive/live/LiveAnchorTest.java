@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,7 +38,7 @@ public class LiveAnchorTest {
     public void signInAsGuest() throws Exception {
         Screens.server();
         GuestLogin.Response guest = GuestLogin.Response.parseFrom(Screens.post("GuestLogin", GuestLogin.Request.getDefaultInstance().toByteArray()));
-        AppConfig2.saveLogin(guest.getUid(), guest.getToken(), true);
+        AppConfig.saveLogin(guest.getUid(), guest.getToken(), true);
     }
 
     private static String text(Activity activity, int id) {
@@ -52,7 +52,7 @@ public class LiveAnchorTest {
     @Test
     public void memberGoesLiveTurnsBeautyOffAndEndsTheLive() throws Exception {
         UserRegister.Response member = Screens.signUp("555" + (System.nanoTime() % 10000000), "secret1");
-        AppConfig2.saveLogin(member.getUid(), member.getToken(), false);
+        AppConfig.saveLogin(member.getUid(), member.getToken(), false);
         LiveStartActivity start = Robolectric.buildActivity(LiveStartActivity.class).setup().get();
         Screens.waitFor(() -> start.findViewById(R.id.live_start_button).isEnabled());
         assertEquals("Lives: 0 · diamonds received: 0 · viewers: 0 · likes: 0", text(start, R.id.live_start_record));
@@ -105,7 +105,7 @@ public class LiveAnchorTest {
         boolean found = false;
         for (int i = 0; i < users.getListView().getAdapter().getCount(); i++) {
             View row = users.getListView().getAdapter().getView(i, null, users.getListView());
-            if (((TextView) row.findViewById(R.id.room_user_name)).getText().toString().equals("User " + AppConfig2.getUid())) {
+            if (((TextView) row.findViewById(R.id.room_user_name)).getText().toString().equals("User " + AppConfig.getUid())) {
                 found = row.findViewById(R.id.ll_label).getVisibility() == View.VISIBLE;
             }
         }
@@ -117,13 +117,13 @@ public class LiveAnchorTest {
         LiveWatchActivity room = LiveWatchTest.room(1003);
         sendRedPacket(room, "99999999999", "4", "The server refused what was entered");
         sendRedPacket(room, "100", "4", "Red packet sent");
-        String name = "Guest" + AppConfig2.getUid();
+        String name = "Guest" + AppConfig.getUid();
         Screens.waitFor(() -> text(room, R.id.room_red_packet_line).equals("Red packet from " + name + ": 100 of 100 diamonds left. Grab"));
 
         room.findViewById(R.id.room_red_packet_line).performClick();
         Screens.waitForToast("You got 25 diamonds");
         Screens.waitFor(() -> text(room, R.id.room_red_packet_line).contains(": 75 of 100"));
-        assertEquals(425, AppConfig2.getDiamond());
+        assertEquals(425, AppConfig.getDiamond());
         room.findViewById(R.id.room_red_packet_line).performClick();
         Screens.waitForToast("You already have a share of this red packet");
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 import unnamed.ChatroomUsersModel;
 
 import static org.junit.Assert.assertEquals;
@@ -39,7 +39,7 @@ public class LiveWatchTest {
     public void signIn() throws Exception {
         Screens.server();
         GuestLogin.Response guest = GuestLogin.Response.parseFrom(Screens.post("GuestLogin", GuestLogin.Request.getDefaultInstance().toByteArray()));
-        AppConfig2.saveLogin(guest.getUid(), guest.getToken(), true);
+        AppConfig.saveLogin(guest.getUid(), guest.getToken(), true);
     }
 
     /** Opens the room as a list item does, with its live under "roominfo". */
@@ -64,7 +64,7 @@ public class LiveWatchTest {
         room.findViewById(R.id.live_room_send).performClick();
         ListView comments = room.findViewById(R.id.live_room_comments);
         Screens.waitFor(() -> comments.getAdapter().getCount() > 0);
-        assertEquals("Guest" + AppConfig2.getUid() + ": Hello", comments.getAdapter().getItem(comments.getAdapter().getCount() - 1));
+        assertEquals("Guest" + AppConfig.getUid() + ": Hello", comments.getAdapter().getItem(comments.getAdapter().getCount() - 1));
         assertEquals("", text(room, R.id.live_room_input));
 
         room.findViewById(R.id.live_room_follow).performClick();

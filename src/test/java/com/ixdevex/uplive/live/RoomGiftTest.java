@@ -27,7 +27,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 import unnamed.DatabaseManager;
 import unnamed.GiftController;
 import unnamed.GiftItem;
@@ -51,7 +51,7 @@ public class RoomGiftTest {
     public void enterRoomWithGifts() throws Exception {
         Screens.server();
         GuestLogin.Response guest = GuestLogin.Response.parseFrom(Screens.post("GuestLogin", GuestLogin.Request.getDefaultInstance().toByteArray()));
-        AppConfig2.saveLogin(guest.getUid(), guest.getToken(), true);
+        AppConfig.saveLogin(guest.getUid(), guest.getToken(), true);
         room = LiveWatchTest.room(1001);
         grid = room.findViewById(R.id.room_gift_grid);
         Screens.waitFor(() -> LiveWatchTest.text(room, R.id.live_room_host).equals("Mia") && grid.getAdapter().getCount() == 3);
@@ -92,7 +92,7 @@ public class RoomGiftTest {
         Screens.waitFor(() -> room.findViewById(R.id.room_decor).isShown());
         assertEquals("✦ Crown ✦", LiveWatchTest.text(room, R.id.room_decor));
         assertEquals("You sent Crown to Mia", LiveWatchTest.text(room, R.id.room_gift_notice));
-        assertEquals(280, AppConfig2.getDiamond());
+        assertEquals(280, AppConfig.getDiamond());
     }
 
     @Test
@@ -146,7 +146,7 @@ public class RoomGiftTest {
         room.findViewById(R.id.room_gift_send).performClick();
         Screens.waitFor(() -> LiveWatchTest.text(room, R.id.room_combo).equals("Kiss x1"));
         assertTrue(!kiss.isFinished() && kiss.getStage() == GiftModel2.STATE_IDLE);
-        assertEquals(500, AppConfig2.getDiamond());
+        assertEquals(500, AppConfig.getDiamond());
         kiss.setElapsed(kiss.getTotalTicks());
         room.findViewById(R.id.room_gift_send).performClick();
         Screens.waitForToast("You have just sent a free gift; wait a moment");
@@ -173,6 +173,6 @@ public class RoomGiftTest {
         Screens.waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
         assertEquals("Not paid: the order waits for its payment", ShadowToast.getTextOfLatestToast());
         assertEquals(stored, DatabaseManager.getDaoSession().getOrderInfoDao().count());
-        assertEquals(500, AppConfig2.getDiamond());
+        assertEquals(500, AppConfig.getDiamond());
     }
 }

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 import unnamed.BackTopEvent;
 import unnamed.EventBusHub;
 import unnamed.MainTabEvent;
@@ -46,7 +46,7 @@ public class LiveListTest {
     public void signIn() throws Exception {
         Screens.server();
         GuestLogin.Response guest = guest();
-        AppConfig2.saveLogin(guest.getUid(), guest.getToken(), true);
+        AppConfig.saveLogin(guest.getUid(), guest.getToken(), true);
     }
 
     static GuestLogin.Response guest() throws Exception {
@@ -121,7 +121,7 @@ public class LiveListTest {
         room.get().finish();
         room.pause().stop().destroy();
         assertFalse(guide.isShown());
-        assertTrue(AppConfig2.isLiveGuideDone());
+        assertTrue(AppConfig.isLiveGuideDone());
 
         int yuki = live(hot, "Yuki").getViewers();
         enter(guest().getToken(), 1002);
@@ -167,7 +167,7 @@ public class LiveListTest {
         assertEquals("English", english.getTitle());
         assertEquals("Emma", row(lives, 1));
         TextView users = (TextView) ((ViewGroup) english.findViewById(R.id.live_list_users)).getChildAt(0);
-        Screens.waitFor(() -> users.getText().toString().contains("Guest" + AppConfig2.getUid()));
+        Screens.waitFor(() -> users.getText().toString().contains("Guest" + AppConfig.getUid()));
         assertTrue(users.getText().toString().startsWith("Speaking it: Mia, "));
     }
 

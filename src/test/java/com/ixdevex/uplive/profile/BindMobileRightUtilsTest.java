@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 import unnamed.DatabaseManager;
 import unnamed.UserSession;
 
@@ -23,7 +23,7 @@ public class BindMobileRightUtilsTest {
         UserSession.setMobile("");
         assertTrue("no country, no gate", BindMobileRightUtils.checkBindMobileRight(null, BindMobileRight.DYNAMIC_COMMENT, false));
 
-        AppConfig2.setCountry("VN");
+        AppConfig.setCountry("VN");
         DatabaseManager.getDaoSession().getBindMobileSwitchModelDao().insertOrReplace(new BindMobileSwitchModel("VN", "comment,barrage"));
         assertFalse(BindMobileRightUtils.checkBindMobileRight(null, BindMobileRight.DYNAMIC_COMMENT, false));
         assertFalse(BindMobileRightUtils.checkBindMobileRight(null, BindMobileRight.LIVE_ROOM_BARRAGE, false));
@@ -35,7 +35,7 @@ public class BindMobileRightUtilsTest {
 
         UserSession.setMobile("");
         UserSession.bindMobileSwitch = null;
-        AppConfig2.setCountry("JP");
+        AppConfig.setCountry("JP");
         assertTrue("a country with no switch asks for nothing", BindMobileRightUtils.checkBindMobileRight(null, BindMobileRight.DYNAMIC_COMMENT, false));
     }
 }

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +36,7 @@ public class MyPackTest {
     public void signIn() throws Exception {
         Screens.server();
         GuestLogin.Response guest = GuestLogin.Response.parseFrom(Screens.post("GuestLogin", GuestLogin.Request.getDefaultInstance().toByteArray()));
-        AppConfig2.saveLogin(guest.getUid(), guest.getToken(), true);
+        AppConfig.saveLogin(guest.getUid(), guest.getToken(), true);
     }
 
     private static List<String> gifts(ListView list) {
@@ -87,7 +87,7 @@ public class MyPackTest {
         assertEquals(WXPayEntryActivity.class.getName(), pay.getComponent().getClassName());
         assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, pay).setup().get().isFinishing());
         Screens.waitForToast("Not paid: the order waits for its payment");
-        assertEquals(500, AppConfig2.getDiamond());
+        assertEquals(500, AppConfig.getDiamond());
     }
 
     private static PopupWindow popup() {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 import unnamed.TextByteLimiter;
 
 import static org.junit.Assert.assertEquals;
@@ -62,7 +62,7 @@ public class ProfileEditTest {
         Screens.waitForToast("An UpLive code has only letters and digits");
         save(code, "ann" + uid);
         Screens.waitForToast("Your UpLive code is set");
-        assertEquals("ann" + uid, AppConfig2.getUpLiveCode());
+        assertEquals("ann" + uid, AppConfig.getUpLiveCode());
 
         ProfileGet.Profile saved = ProfileGet.Response.parseFrom(Users.call("ProfileGet", ProfileGet.Request.newBuilder().setUid(uid).build())).getProfile();
         assertEquals("Ann|Sings at nine|ann" + uid, saved.getNickname() + "|" + saved.getSignature() + "|" + saved.getUpliveCode());
@@ -91,7 +91,7 @@ public class ProfileEditTest {
         assertEquals(Code.SC_ACCOUNT_LIVE_CODE_OVER_LONG, set(ProfileSet.Request.newBuilder().setUpliveCode("abcdef12345")));
         assertEquals(Code.SC_ACCOUNT_LIVE_CODE_NOT_STANDARD, set(ProfileSet.Request.newBuilder().setUpliveCode("ab_1234")));
         assertEquals(Code.SC_SUCCESS, set(ProfileSet.Request.newBuilder().setUpliveCode("Taken" + System.nanoTime() % 100000)));
-        String taken = ProfileGet.Response.parseFrom(Users.call("ProfileGet", ProfileGet.Request.newBuilder().setUid(AppConfig2.getUid()).build()))
+        String taken = ProfileGet.Response.parseFrom(Users.call("ProfileGet", ProfileGet.Request.newBuilder().setUid(AppConfig.getUid()).build()))
                 .getProfile().getUpliveCode();
         assertEquals(Code.SC_ACCOUNT_LIVE_CODE_NOLY_MODIFY_ONCE, set(ProfileSet.Request.newBuilder().setUpliveCode("other123")));
         Users.signIn(null);

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +46,7 @@ public class ProfileTest {
                 + "Income\nRanks\nRank cloaking\nWatch history\nProfile record\n"));
         assertEquals(null, Users.find(profile, "Follow"));
 
-        AppConfig2.logout();
+        AppConfig.logout();
         profile.onBackPressed();
         assertEquals(SplashActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
     }

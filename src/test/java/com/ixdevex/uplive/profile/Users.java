@@ -27,7 +27,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import unnamed.AppConfig;
-import unnamed.AppConfig2;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,10 +47,10 @@ final class Users {
                 UserLogin.Request.newBuilder().setAccount(account).setPassword("secret1").build().toByteArray()));
         if (user.getCode() != ResultResponse.Code.SC_SUCCESS) {
             UserRegister.Response created = Screens.signUp(account, "secret1");
-            AppConfig2.saveLogin(created.getUid(), created.getToken(), false);
+            AppConfig.saveLogin(created.getUid(), created.getToken(), false);
             return created.getUid();
         }
-        AppConfig2.saveLogin(user.getUid(), user.getToken(), false);
+        AppConfig.saveLogin(user.getUid(), user.getToken(), false);
         return user.getUid();
     }
 
@@ -65,7 +64,7 @@ final class Users {
     static byte[] call(String command, MessageLite request) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(AppConfig.devApiUrl + "api/" + command).openConnection();
         connection.setDoOutput(true);
-        connection.setRequestProperty("Token", AppConfig2.getToken());
+        connection.setRequestProperty("Token", AppConfig.getToken());
         try (OutputStream out = connection.getOutputStream()) {
             out.write(request.toByteArray());
         }

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import java.lang.reflect.Field;
 
 import stubphone.PhoneMedia;
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 import unnamed.CameraManager;
 import unnamed.QrScanHandler;
 
@@ -52,7 +52,7 @@ public class QrScanTest {
     private static Intent scan(String code, boolean paused) throws Exception {
         Screens.server();
         UserRegister.Response user = Screens.signUp("5557001", "secret1");
-        AppConfig2.saveLogin(user.getUid(), user.getToken(), false);
+        AppConfig.saveLogin(user.getUid(), user.getToken(), false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ActivityController<QrScanActivity> screen = Robolectric.buildActivity(QrScanActivity.class).setup();
         QrScanActivity scan = screen.get();

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.io.File;
 import java.time.Duration;
 
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 import unnamed.RecordManager;
 import unnamed.UserSession;
 
@@ -59,7 +59,7 @@ public class RecordTest {
         Screens.server();
         UserRegister.Response me = Screens.signUp("555730" + accounts++, "secret1");
         uid = me.getUid();
-        AppConfig2.saveLogin(uid, me.getToken(), false);
+        AppConfig.saveLogin(uid, me.getToken(), false);
         RecordManager.draft = new FeedPublishLocalModel(new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4").getPath(), 10000, null);
     }
 
@@ -187,7 +187,7 @@ public class RecordTest {
         Feed.Response server = Feed.Response.parseFrom(Screens.post("FeedList", Feed.Request.newBuilder().setType(2).setUid(uid).build().toByteArray()));
         assertEquals(2, server.getPosts(0).getMedia(0).getType());
 
-        AppConfig2.logout();
+        AppConfig.logout();
         FeedListActivity refused = Robolectric.buildActivity(FeedListActivity.class, mine).setup().get();
         Screens.waitFor(() -> Screens.shows(refused, "Could not publish"));
     }

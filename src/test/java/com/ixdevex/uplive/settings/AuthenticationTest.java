@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,7 +29,7 @@ public class AuthenticationTest {
     public void sentIdentityIsUnderReviewAndDoneClosesTheForm() throws Exception {
         Screens.server();
         UserRegister.Response user = Screens.signUp("identity@example.com", "secret1");
-        AppConfig2.saveLogin(user.getUid(), user.getToken(), false);
+        AppConfig.saveLogin(user.getUid(), user.getToken(), false);
         AuthenticationActivity form = Robolectric.setupActivity(AuthenticationActivity.class);
         form.findViewById(R.id.identity_submit).performClick();
         Screens.waitForToast("Please enter your real name");

@@ -28,7 +28,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import unnamed.AppConfig;
-import unnamed.AppConfig2;
 import unnamed.UserSession;
 
 import static org.junit.Assert.assertEquals;
@@ -41,7 +40,7 @@ public class BindMobileTest {
     public void signIn() throws Exception {
         Screens.server();
         UserRegister.Response user = Screens.signUp("bind" + System.nanoTime() + "@example.com", "secret1");
-        AppConfig2.saveLogin(user.getUid(), user.getToken(), false);
+        AppConfig.saveLogin(user.getUid(), user.getToken(), false);
         UserSession.setMobile("");
         UserSession.bindMobileSwitch = null;
     }
@@ -57,7 +56,7 @@ public class BindMobileTest {
     /** The user's diamonds as the server keeps them. */
     static long serverDiamonds() throws Exception {
         HttpURLConnection get = (HttpURLConnection) new URL(AppConfig.devApiUrl + "api/DiamondGet").openConnection();
-        get.setRequestProperty("Token", AppConfig2.getToken());
+        get.setRequestProperty("Token", AppConfig.getToken());
         get.setDoOutput(true);
         get.getOutputStream().write(new byte[0]);
         return DiamondGet.Response.parseFrom(get.getInputStream()).getDiamond();
@@ -70,7 +69,7 @@ public class BindMobileTest {
         BindMobileActivity form = Robolectric.buildActivity(BindMobileActivity.class, fromRoom).setup().get();
         bind(form, "5559001");
         Screens.waitForToast("Your mobile number is bound: you got 100 diamonds");
-        assertEquals(100L, AppConfig2.getDiamond());
+        assertEquals(100L, AppConfig.getDiamond());
         assertEquals(diamonds + 100, serverDiamonds());
         assertEquals("5559001", UserSession.getMobile());
         Intent room = Screens.waitForNext(form);
@@ -103,7 +102,7 @@ public class BindMobileTest {
 
     @Test
     public void aCountryThatAsksForANumberStopsRoomChatUntilOneIsBound() throws Exception {
-        AppConfig2.setCountry("EG");
+        AppConfig.setCountry("EG");
         LiveWatchActivity room = LiveWatchTest.room(1002);
         Screens.waitFor(() -> UserSession.bindMobileSwitch != null);
         Screens.type(room, R.id.live_room_input, "Hello");
@@ -130,7 +129,7 @@ public class BindMobileTest {
         assertEquals(BindMobileActivity.class.getName(), Screens.waitForNext(reward).getComponent().getClassName());
 
         UserRegister.Response mobileUser = Screens.signUp("5559301", "secret1");
-        AppConfig2.saveLogin(mobileUser.getUid(), mobileUser.getToken(), false);
+        AppConfig.saveLogin(mobileUser.getUid(), mobileUser.getToken(), false);
         BindMobileRewardActivity bound = Robolectric.setupActivity(BindMobileRewardActivity.class);
         TextView boundMessage = bound.findViewById(R.id.text_action_message);
         Screens.waitFor(() -> boundMessage.getText().toString().equals("Your mobile number 5559301 is bound"));

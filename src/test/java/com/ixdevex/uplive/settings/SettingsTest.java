@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AppConfig;
-import unnamed.AppConfig2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +39,7 @@ public class SettingsTest {
     public void signIn() throws Exception {
         Screens.server();
         UserRegister.Response user = Screens.signUp("settings" + System.nanoTime() + "@example.com", "secret1");
-        AppConfig2.saveLogin(user.getUid(), user.getToken(), false);
+        AppConfig.saveLogin(user.getUid(), user.getToken(), false);
     }
 
     /** The list that a settings screen shows. */
@@ -65,16 +64,16 @@ public class SettingsTest {
 
     @Test
     public void chosenLanguageIsSavedAndCheckedNextTime() {
-        AppConfig2.saveLanguage("fr-FR");
+        AppConfig.saveLanguage("fr-FR");
         LanguageSwitchActivity languages = Robolectric.setupActivity(LanguageSwitchActivity.class);
         assertEquals(View.VISIBLE, list(languages).getChildAt(4).findViewById(R.id.settings_itemLan_checkIcon).getVisibility());
         list(languages).performItemClick(null, 2, 2);
         assertEquals("ja-JP", AppConfig.language);
-        assertEquals("ja-JP", AppConfig2.getSharedPreferences().getString("language", ""));
+        assertEquals("ja-JP", AppConfig.getSharedPreferences().getString("language", ""));
         assertTrue(languages.isFinishing());
 
         list(Robolectric.setupActivity(LanguageSwitchActivity.class)).performItemClick(null, 1, 1);
-        assertEquals("en-US EG", AppConfig.language + " " + AppConfig2.getCountry());
+        assertEquals("en-US EG", AppConfig.language + " " + AppConfig.getCountry());
     }
 
     @Test
@@ -112,7 +111,7 @@ public class SettingsTest {
         Screens.waitFor(() -> text(reached, R.id.text_action_message).contains("Connection: made in"));
         assertTrue(text(reached, R.id.text_action_message).startsWith("API server: " + AppConfig.devApiUrl + "\nAddress: 127.0.0.1 ("));
 
-        AppConfig2.setDevApiUrl("http://localhost:1/");
+        AppConfig.setDevApiUrl("http://localhost:1/");
         NetDiagActivity refused = Robolectric.setupActivity(NetDiagActivity.class);
         Screens.waitFor(() -> text(refused, R.id.text_action_message).contains("Connection: failed"));
     }

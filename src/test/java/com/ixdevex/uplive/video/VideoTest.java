@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 import unnamed.EventBusHub;
 import unnamed.MessageBadgeEvent;
 import unnamed.MessageBadgeTipEvent;
@@ -44,7 +44,7 @@ public class VideoTest {
     public void signIn() throws Exception {
         Screens.server();
         UserRegister.Response me = Screens.signUp("555720" + accounts++, "secret1");
-        AppConfig2.saveLogin(me.getUid(), me.getToken(), false);
+        AppConfig.saveLogin(me.getUid(), me.getToken(), false);
     }
 
     @Test

@@ -12,7 +12,7 @@ import com.ixdevex.uplive.chat.nc.BaseNotificationCenterFragment;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 import unnamed.DestroyEvent;
 import unnamed.EventBusHub;
 import unnamed.FriendListContentView;
@@ -78,7 +78,7 @@ public class FriendListFragment extends BaseNotificationCenterFragment {
         if (manager != null
             && event.getUserInfo() != null
             && event.getUserInfo().getUid() != null
-            && AppConfig2.isFriend(event.getUserInfo().getUid())) {
+            && AppConfig.isFriend(event.getUserInfo().getUid())) {
             ((FriendListManager) manager).loadFriends(isResumable());
         }
     }

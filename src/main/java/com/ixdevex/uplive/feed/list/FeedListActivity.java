@@ -14,7 +14,7 @@ import com.google.firebase.perf.metrics.AppStartTrace;
 
 import unnamed.ActivityResultEvent;
 import unnamed.AlertDialogBuilder;
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 import unnamed.BaseFeedActivity;
 import unnamed.ChannelChecker;
 import unnamed.ErrorLogger;
@@ -82,7 +82,7 @@ public class FeedListActivity extends BaseFeedActivity {
         event.setIntent(data);
         event.setRequestCode(requestCode);
         event.setResultCode(resultCode);
-        event.setUid(AppConfig2.getUid());
+        event.setUid(AppConfig.getUid());
         EventBusHub.post(event);
     }
 

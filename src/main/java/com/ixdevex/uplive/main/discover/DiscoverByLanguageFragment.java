@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.ixdevex.uplive.base.BaseUpFragment;
 
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 import unnamed.DiscoverByLanguageDelegate;
 import unnamed.DiscoverByLanguageManager;
 import android.support.annotation.Nullable;
@@ -41,9 +41,9 @@ public class DiscoverByLanguageFragment extends BaseUpFragment {
 
     @Override
     public void onDestroy() {
-        // Clears the shared AppConfig2.discoverLanguage when this screen goes away, so it does not
+        // Clears the shared AppConfig.discoverLanguage when this screen goes away, so it does not
         // carry over.
-        AppConfig2.discoverLanguage = null;
+        AppConfig.discoverLanguage = null;
         super.onDestroy();
     }
 }

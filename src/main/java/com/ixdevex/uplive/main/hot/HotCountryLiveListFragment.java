@@ -9,7 +9,7 @@ import com.ixdevex.uplive.base.BaseUpFragment;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 import unnamed.ErrorLogger;
 import unnamed.EventBusHub;
 import unnamed.HotCountryLiveListContent;
@@ -46,7 +46,7 @@ public class HotCountryLiveListFragment extends BaseUpFragment {
     public void onDestroy() {
         // The shared static list cache is cleared when this screen is destroyed;
         // BaseLiveListFragment clears it too.
-        AppConfig2.liveListCache = null;
+        AppConfig.liveListCache = null;
         super.onDestroy();
         EventBusHub.unregister(this);
     }

@@ -6,7 +6,7 @@ import com.ixdevex.uplive.base.BaseUpFragment;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 import unnamed.ErrorLogger;
 import unnamed.EventBusHub;
 import unnamed.LiveListContent;
@@ -44,8 +44,8 @@ public class BaseLiveListFragment extends BaseUpFragment {
     }
 
     public void unregisterAndClear() {
-        AppConfig2.hotLiveCache = null;
-        AppConfig2.liveListCache = null;
+        AppConfig.hotLiveCache = null;
+        AppConfig.liveListCache = null;
         EventBusHub.unregister(this);
     }
 

@@ -8,7 +8,7 @@ import com.ixdevex.base.BaseFragment;
 import com.google.firebase.perf.metrics.AppStartTrace;
 
 import unnamed.BaseFragmentActivity;
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 import unnamed.Analytics;
 
 /**
@@ -19,7 +19,7 @@ public class RecordPlaybackActivity extends BaseFragmentActivity {
     @Override
     public void onBackPressed() {
         // The return click is logged before the default back handling closes the page.
-        Analytics.onEventWithCountry("Video_edit_page_return_click", AppConfig2.getCountry());
+        Analytics.onEventWithCountry("Video_edit_page_return_click", AppConfig.getCountry());
         super.onBackPressed();
     }
 
@@ -37,9 +37,9 @@ public class RecordPlaybackActivity extends BaseFragmentActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);//保持长亮
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager
                 .LayoutParams.FLAG_FULLSCREEN);//设置全屏
-        // The show event carries the country from AppConfig2 and is logged on every creation of
+        // The show event carries the country from AppConfig and is logged on every creation of
         // this activity.
-        Analytics.onEventWithCountry("Video_edit_page_show", AppConfig2.getCountry());
+        Analytics.onEventWithCountry("Video_edit_page_show", AppConfig.getCountry());
         super.onCreate(savedInstanceState);
 
     }

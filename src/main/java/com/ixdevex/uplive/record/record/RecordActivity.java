@@ -13,7 +13,7 @@ import com.google.firebase.perf.metrics.AppStartTrace;
 
 import unnamed.BaseFragmentActivity;
 import android.support.annotation.RequiresApi;
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 import unnamed.PageStateManager;
 import unnamed.PageStateHelper;
 import unnamed.PushDialogEvent;
@@ -45,7 +45,7 @@ public class RecordActivity extends BaseFragmentActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);//设置全屏
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);//保持长亮
-        Analytics.onEventWithCountry("Video_record_page_show", AppConfig2.getCountry());
+        Analytics.onEventWithCountry("Video_record_page_show", AppConfig.getCountry());
         super.onCreate(savedInstanceState);
         // The permission check runs after super.onCreate, so a denial finishes an activity that is
         // already set up.
@@ -84,7 +84,7 @@ public class RecordActivity extends BaseFragmentActivity {
             return;
         }
         super.onBackPressed();
-        Analytics.onEventWithCountry("Video_record_page_close_click", AppConfig2.getCountry());
+        Analytics.onEventWithCountry("Video_record_page_close_click", AppConfig.getCountry());
         // Zero means no enter animation. Only the exit animation is replaced.
         overridePendingTransition(0, 2130771978);
     }

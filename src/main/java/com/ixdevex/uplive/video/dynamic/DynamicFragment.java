@@ -10,7 +10,7 @@ import com.ixdevex.uplive.feed.model.db.FeedPublishLocalModel;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 import android.support.annotation.NonNull;
 import unnamed.EventBusHub;
 import android.support.annotation.Nullable;
@@ -82,7 +82,7 @@ public class DynamicFragment extends BaseUpFragment {
     public void onEventUpdateMessageBadge(MessageBadgeEvent event) {
         if (manager != null && event != null) {
             if (manager.getContentView() != null && event.getType() == 0) {
-                AppConfig2.setBadgeShown(false);
+                AppConfig.setBadgeShown(false);
                 ((DynamicView) (manager.getContentView())).setMessageBadge(false);
             }
         }

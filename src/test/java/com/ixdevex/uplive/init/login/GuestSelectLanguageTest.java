@@ -14,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AppConfig;
-import unnamed.AppConfig2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,7 +25,7 @@ public class GuestSelectLanguageTest {
     @Test
     public void guestPicksALanguageAndEntersInIt() throws Exception {
         Screens.server();
-        AppConfig2.saveLanguage("ja-JP");
+        AppConfig.saveLanguage("ja-JP");
         GuestSelectLanguageActivity activity = Robolectric.setupActivity(GuestSelectLanguageActivity.class);
         GridView grid = activity.findViewById(R.id.language_grid);
         assertEquals(16, grid.getAdapter().getCount());
@@ -39,9 +38,9 @@ public class GuestSelectLanguageTest {
         activity.findViewById(R.id.start_button).performClick();
 
         assertEquals(SplashActivity.class.getName(), Screens.waitForNext(activity).getComponent().getClassName());
-        assertTrue(AppConfig2.isGuestMode());
+        assertTrue(AppConfig.isGuestMode());
         assertEquals("en-US", AppConfig.language);
-        assertEquals("EG", AppConfig2.getCountry());
+        assertEquals("EG", AppConfig.getCountry());
     }
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,13 +42,13 @@ public class LoginTest {
         Screens.type(login, R.id.login_password, "secret9");
         login.findViewById(R.id.login_button).performClick();
         Screens.waitForToast("Wrong password");
-        assertFalse(AppConfig2.isLoggedIn());
+        assertFalse(AppConfig.isLoggedIn());
 
         Screens.type(login, R.id.login_password, "secret1");
         login.findViewById(R.id.login_button).performClick();
         Intent next = Screens.waitForNext(login);
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(AppConfig2.isLoggedIn());
+        assertTrue(AppConfig.isLoggedIn());
     }
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,7 +47,7 @@ public class RegisterMailTest {
         Screens.type(validate, R.id.code_input, Screens.lastCode("ann@example.com"));
         validate.findViewById(R.id.submit_button).performClick();
         assertEquals(RegisterUpdateInfoActivity.class.getName(), Screens.waitForNext(validate).getComponent().getClassName());
-        assertTrue(AppConfig2.isLoggedIn());
+        assertTrue(AppConfig.isLoggedIn());
     }
 
     @Test

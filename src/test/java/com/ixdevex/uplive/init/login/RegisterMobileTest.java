@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,7 +50,7 @@ public class RegisterMobileTest {
         Screens.type(password, R.id.confirm_input, "secret1");
         password.findViewById(R.id.submit_button).performClick();
         assertEquals(RegisterUpdateInfoActivity.class.getName(), Screens.waitForNext(password).getComponent().getClassName());
-        assertTrue(AppConfig2.isLoggedIn());
+        assertTrue(AppConfig.isLoggedIn());
     }
 
     @Test

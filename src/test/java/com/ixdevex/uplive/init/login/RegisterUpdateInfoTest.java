@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +29,7 @@ public class RegisterUpdateInfoTest {
     public void signUp() throws Exception {
         Screens.server();
         UserRegister.Response user = Screens.signUp("cat" + System.nanoTime() + "@example.com", "secret1");
-        AppConfig2.saveLogin(user.getUid(), user.getToken(), false);
+        AppConfig.saveLogin(user.getUid(), user.getToken(), false);
         info = Robolectric.setupActivity(RegisterUpdateInfoActivity.class);
     }
 

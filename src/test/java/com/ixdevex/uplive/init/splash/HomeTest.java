@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 import unnamed.AuthHelper;
 import unnamed.UserSession;
 
@@ -33,7 +33,7 @@ public class HomeTest {
     public void signedInStartShowsHomeWhoseTabsSwitchAndWhoseSettingsLogOut() throws Exception {
         Screens.server();
         UserRegister.Response user = Screens.signUp("5550900", "secret1");
-        AppConfig2.saveLogin(user.getUid(), user.getToken(), false);
+        AppConfig.saveLogin(user.getUid(), user.getToken(), false);
         Intent next = shadowOf(Robolectric.setupActivity(SplashActivity.class)).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
@@ -49,14 +49,14 @@ public class HomeTest {
         Intent settingsIntent = Screens.waitForNext(home);
         assertEquals(SettingsActivity.class.getName(), settingsIntent.getComponent().getClassName());
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, settingsIntent).setup().get();
-        AppConfig2.setUpLiveCode("100004");
+        AppConfig.setUpLiveCode("100004");
         UserSession.setMobile("5550900");
         AuthHelper.storePassphrase("walletpw");
         ((ListView) settings.getSupportFragmentManager().findFragmentById(android.R.id.content).getView()).performItemClick(null, 8, 8);
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(SplashActivity.class.getName(), Screens.waitForNext(settings).getComponent().getClassName());
-        assertFalse(AppConfig2.isLoggedIn());
-        assertEquals("", AppConfig2.getUpLiveCode() + UserSession.getMobile() + AuthHelper.getStoredPassphrase());
+        assertFalse(AppConfig.isLoggedIn());
+        assertEquals("", AppConfig.getUpLiveCode() + UserSession.getMobile() + AuthHelper.getStoredPassphrase());
     }
 }

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,7 +46,7 @@ public class BindAccountTest {
     public void signInAsGuest() throws Exception {
         Screens.server();
         GuestLogin.Response guest = GuestLogin.Response.parseFrom(Screens.post("GuestLogin", GuestLogin.Request.getDefaultInstance().toByteArray()));
-        AppConfig2.saveLogin(guest.getUid(), guest.getToken(), true);
+        AppConfig.saveLogin(guest.getUid(), guest.getToken(), true);
     }
 
     @Test
@@ -82,7 +82,7 @@ public class BindAccountTest {
         assertEquals(BindAccountActivity.class.getName(), Screens.waitForNext(room).getComponent().getClassName());
 
         UserRegister.Response user = Screens.signUp("follower@example.com", "secret1");
-        AppConfig2.saveLogin(user.getUid(), user.getToken(), false);
+        AppConfig.saveLogin(user.getUid(), user.getToken(), false);
         ShadowDialog.reset();
         LiveWatchActivity memberRoom = LiveWatchTest.room(1002);
         Screens.waitFor(() -> ((TextView) memberRoom.findViewById(R.id.live_room_title)).getText().length() > 0);
@@ -117,12 +117,12 @@ public class BindAccountTest {
         assertEquals("http://localhost/web/festival", page.getStringExtra(ComWebViewActivity.KEY_URL));
         assertTrue(facebook.isFinishing());
 
-        AppConfig2.getSharedPreferences().edit().putLong("session_start", System.currentTimeMillis() - 9 * 60 * 60 * 1000L).apply();
+        AppConfig.getSharedPreferences().edit().putLong("session_start", System.currentTimeMillis() - 9 * 60 * 60 * 1000L).apply();
         MainActivity old = openLink(Intent.ACTION_VIEW, new Intent());
         assertEquals(SplashActivity.class.getName(), shadowOf(old).getNextStartedActivity().getComponent().getClassName());
         assertTrue(old.isFinishing());
 
-        AppConfig2.logout();
+        AppConfig.logout();
         MainActivity loggedOut = openLink(Intent.ACTION_VIEW, new Intent());
         assertEquals(SplashActivity.class.getName(), shadowOf(loggedOut).getNextStartedActivity().getComponent().getClassName());
     }

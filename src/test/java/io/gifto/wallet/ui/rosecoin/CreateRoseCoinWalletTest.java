@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 
 import static org.junit.Assert.assertEquals;
 
@@ -51,7 +51,7 @@ public class CreateRoseCoinWalletTest extends WalletScreens {
                 {"", "", "Gus", "Your RoseCoin wallet is ready."}};
         for (String[] input : cases) {
             if (input[2].equals("Gus")) {
-                AppConfig2.saveLogin(AppConfig2.getUid(), AppConfig2.getToken(), true);
+                AppConfig.saveLogin(AppConfig.getUid(), AppConfig.getToken(), true);
             }
             wallet.showFragment(new CreateRoseCoinWalletFragment(), true);
             Screens.waitFor(() -> wallet.findViewById(R.id.btn_create) != null);
