@@ -4,6 +4,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.ixdevex.uplive.widget.PopupWindowUtils;
@@ -30,10 +31,10 @@ public class BeautyPopup implements View.OnClickListener, PopupWindow.OnDismissL
         this.manager = manager;
         view = manager.getContentView().getView();
 
-        popupView = View.inflate(manager.getActivity(), 2131427379, null);
+        popupView = View.inflate(manager.getActivity(), R.layout.popup_beauty, null);
         popupView.setOnClickListener(this);
 
-        popupWindow = PopupWindowUtils.buildPop(popupView, -1, -2);
+        popupWindow = PopupWindowUtils.buildPop(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setOnDismissListener(this);
 
         openButton = popupView.findViewById(R.id.beauty_open_button);
@@ -41,7 +42,7 @@ public class BeautyPopup implements View.OnClickListener, PopupWindow.OnDismissL
         openButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
 
-        recyclerView = (RecyclerView) popupView.findViewById(R.id.beauty_list);
+        recyclerView = popupView.findViewById(R.id.beauty_list);
         recyclerView.setLayoutManager(new GridLayoutManager(manager.activity, 2));
         adapter = new BeautyAdapter();
         adapter.setListener(this);
@@ -100,7 +101,7 @@ public class BeautyPopup implements View.OnClickListener, PopupWindow.OnDismissL
                     // Resource 0 clears the other button, so only the selected one shows the
                     // highlight.
                     closeButton.setBackgroundResource(0);
-                    openButton.setBackgroundResource(2131558811);
+                    openButton.setBackgroundResource(R.mipmap.beauty_selected);
                     recyclerView.setVisibility(View.VISIBLE);
                     if (listener != null) {
                         listener.onBeautyChanged(beautyParams);
@@ -112,7 +113,7 @@ public class BeautyPopup implements View.OnClickListener, PopupWindow.OnDismissL
                 if (beautyParams.isOpen) {
                     beautyParams.isOpen = false;
                     openButton.setBackgroundResource(0);
-                    closeButton.setBackgroundResource(2131558811);
+                    closeButton.setBackgroundResource(R.mipmap.beauty_selected);
                     recyclerView.setVisibility(View.INVISIBLE);
                     // Analytics is sent only when switching off.
                     Analytics.onEvent("chatroom_anchor_beauty_click");
