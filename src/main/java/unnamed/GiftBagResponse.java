@@ -14,13 +14,13 @@ public class GiftBagResponse extends ResponseBaseModel {
      */
     public List<GiftGridItem> items;
     public long currentTime;
-    public List<GiftModel2> giftList;
+    public List<GiftModel> giftList;
 
-    public List<GiftModel2> getGiftList() {
+    public List<GiftModel> getGiftList() {
         return giftList;
     }
 
-    public void setGiftList(List<GiftModel2> giftList) {
+    public void setGiftList(List<GiftModel> giftList) {
         this.giftList = giftList;
     }
 

@@ -7,7 +7,7 @@ public class GiftComboState {
 
     private Constant.UserInfo userInfo;
 
-    private GiftModel2 gift;
+    private GiftModel gift;
 
     private GiftSendModel sendInfo;
 
@@ -61,7 +61,7 @@ public class GiftComboState {
     }
 
 
-    public void setGift(GiftModel2 gift) {
+    public void setGift(GiftModel gift) {
         this.gift = gift;
     }
 

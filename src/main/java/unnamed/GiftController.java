@@ -6,7 +6,7 @@ package unnamed;
  */
 public interface GiftController {
 
-    void playGiftEffect(String senderId, GiftModel2 gift);
+    void playGiftEffect(String senderId, GiftModel gift);
 
     void showGiftNotice(String senderId, String targetId, String giftName);
 
@@ -14,5 +14,5 @@ public interface GiftController {
     GiftQueueItem getNextDecorItem();
 
     /** Shows the gift as the room's decoration; null takes it away. */
-    void showDecor(GiftModel2 gift);
+    void showDecor(GiftModel gift);
 }

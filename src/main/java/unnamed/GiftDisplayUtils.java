@@ -9,11 +9,11 @@ public final class GiftDisplayUtils {
     }
 
     /** Shows a sent gift as the decoration (null takes it away). */
-    public static void showDecorGift(GiftController controller, GiftModel2 gift, boolean sent) {
+    public static void showDecorGift(GiftController controller, GiftModel gift, boolean sent) {
         showDecor(controller, gift);
     }
 
-    public static void showDecor(GiftController controller, GiftModel2 gift) {
+    public static void showDecor(GiftController controller, GiftModel gift) {
         controller.showDecor(gift);
     }
 }

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 //礼物背包中的小项
 public class GiftGridItem {
-    public GiftModel2 gift;
+    public GiftModel gift;
     public String gridId;
     public int state = 0;
     public long receiveTime = 0;
@@ -12,11 +12,11 @@ public class GiftGridItem {
     public int amount = 0;
     public int giftId;
 
-    public void setGift(GiftModel2 gift) {
+    public void setGift(GiftModel gift) {
         this.gift = gift;
     }
 
-    public GiftModel2 getGift() {
+    public GiftModel getGift() {
         return this.gift;
     }
 
@@ -78,9 +78,9 @@ public class GiftGridItem {
      */
     public static class GiftSorter implements Comparator {
         int type = SORT_BY_RECEIVE_TIME;
-        private final SparseGiftMap<GiftModel2> giftMap;
+        private final SparseGiftMap<GiftModel> giftMap;
 
-        public GiftSorter(SparseGiftMap<GiftModel2> giftMap) {
+        public GiftSorter(SparseGiftMap<GiftModel> giftMap) {
             this.giftMap = giftMap;
         }
 
@@ -159,10 +159,10 @@ public class GiftGridItem {
             if (o2 == null) {
                 return -1;
             }
-            GiftModel2 gift1 = giftMap.get(o1.getGiftId());
+            GiftModel gift1 = giftMap.get(o1.getGiftId());
             // A gift id missing from the map is priced as 0, so such items sort after priced ones.
             int price1 = gift1 == null ? 0 : gift1.getPrice();
-            GiftModel2 gift2 = giftMap.get(o2.getGiftId());
+            GiftModel gift2 = giftMap.get(o2.getGiftId());
             int price2 = gift2 == null ? 0 : gift2.getPrice();
             // Highest price comes first. Prices 10 and 30 give diff 20, so the 30 item comes
             // first.

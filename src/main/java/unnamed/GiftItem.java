@@ -6,19 +6,19 @@ public class GiftItem {
 
     public int id;
 
-    private GiftModel2 gift;
+    private GiftModel gift;
 
     /**
      * Id and icon id are copied once here, so later changes to the gift are not reflected. gift
      * must not be null.
      */
-    public GiftItem(GiftModel2 gift) {
+    public GiftItem(GiftModel gift) {
         this.gift = gift;
         setId(gift.getGiftId());
         setIconId(gift.getIconId());
     }
 
-    public GiftModel2 getGift() {
+    public GiftModel getGift() {
         return gift;
     }
 

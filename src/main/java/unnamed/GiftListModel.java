@@ -18,9 +18,9 @@ public class GiftListModel extends ResponseBaseModel {
      * gifts and giftMap are final and cleared and refilled in place, so references taken from the
      * getters see later updates.
      */
-    private final List<GiftModel2> gifts = new ArrayList<>();
+    private final List<GiftModel> gifts = new ArrayList<>();
 
-    private final LongSparseArray<GiftModel2> giftMap = new LongSparseArray<>();
+    private final LongSparseArray<GiftModel> giftMap = new LongSparseArray<>();
 
     private boolean hasMore;
 
@@ -37,7 +37,7 @@ public class GiftListModel extends ResponseBaseModel {
             Log.d("giftList", "holder展示耗时 " + (System.currentTimeMillis() - getUpdateTime()) + " ms");
 
             giftMap.clear();
-            for (GiftModel2 g : getGifts()) {
+            for (GiftModel g : getGifts()) {
                 giftMap.put(g.getGiftId(), g);
                 if (g.getType() == 21) {
                     AppConfig2.getSharedPreferences().edit().putInt("multiliveprice", g.getPrice()).apply();
@@ -46,7 +46,7 @@ public class GiftListModel extends ResponseBaseModel {
         }
     }
 
-    public LongSparseArray<GiftModel2> getGiftMap() {
+    public LongSparseArray<GiftModel> getGiftMap() {
         return giftMap;
     }
 
@@ -59,7 +59,7 @@ public class GiftListModel extends ResponseBaseModel {
      * Copies entries into the existing map instead of replacing it. A null argument just clears
      * it.
      */
-    public void setGiftMap(LongSparseArray<GiftModel2> giftMap2) {
+    public void setGiftMap(LongSparseArray<GiftModel> giftMap2) {
         giftMap.clear();
         if (giftMap2 != null) {
             for (int i = 0; i < giftMap2.size(); i++) {
@@ -82,7 +82,7 @@ public class GiftListModel extends ResponseBaseModel {
         this.liveNumbers = liveNumbers;
     }
 
-    public List<GiftModel2> getGifts() {
+    public List<GiftModel> getGifts() {
         return gifts;
     }
 
@@ -90,13 +90,13 @@ public class GiftListModel extends ResponseBaseModel {
      * gifts must not be null. The list keeps every entry, but in the map a later gift with the
      * same id overwrites an earlier one.
      */
-    public void setGifts(List<GiftModel2> gifts) {
+    public void setGifts(List<GiftModel> gifts) {
         this.gifts.clear();
         this.gifts.addAll(gifts);
 
         giftMap.clear();
         for (int i = 0; i < gifts.size(); i++) {
-            GiftModel2 gift = gifts.get(i);
+            GiftModel gift = gifts.get(i);
             giftMap.put(gift.getGiftId(), gift);
         }
     }
@@ -115,7 +115,7 @@ public class GiftListModel extends ResponseBaseModel {
         for (int i = 0; i < groups.size(); i++) {
             GiftTab group = groups.get(i);
             for (int j = 0; j < group.getGifts().size(); j++) {
-                GiftModel2 gift = group.getGifts().get(j);
+                GiftModel gift = group.getGifts().get(j);
                 if (giftMap.get(gift.getGiftId()) == null) {
                     gifts.add(gift);
                     giftMap.put(gift.getGiftId(), gift);

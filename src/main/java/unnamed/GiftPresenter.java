@@ -42,11 +42,11 @@ public class GiftPresenter extends LiveListPresenter {
         super(manager);
     }
 
-    /** The gift as a GiftModel2, from its mall info. */
-    static GiftModel2 gift(MallGiftList.GiftInfo info) {
+    /** The gift as a GiftModel, from its mall info. */
+    static GiftModel gift(MallGiftList.GiftInfo info) {
         MallGiftModel mall = new MallGiftModel();
         mall.setGiftInfo(info);
-        GiftModel2 gift = mall.toGift();
+        GiftModel gift = mall.toGift();
         gift.setType(info.getType());
         gift.setShowType(info.getShowType());
         gift.setTimeLimit(info.getTimeLimit());
@@ -67,7 +67,7 @@ public class GiftPresenter extends LiveListPresenter {
                             GiftTab tab = new GiftTab();
                             tab.setId(group.getId());
                             tab.setName(group.getName());
-                            List<GiftModel2> gifts = new ArrayList<>();
+                            List<GiftModel> gifts = new ArrayList<>();
                             for (MallGiftList.GiftInfo info : group.getGiftsList()) {
                                 gifts.add(gift(info));
                             }
@@ -172,7 +172,7 @@ public class GiftPresenter extends LiveListPresenter {
                         GiftBagResponse bag = new GiftBagResponse();
                         bag.code = response.getCode();
                         bag.setCurrentTime(response.getCurrentTime());
-                        List<GiftModel2> gifts = new ArrayList<>();
+                        List<GiftModel> gifts = new ArrayList<>();
                         for (MallGiftList.GiftInfo info : response.getGiftsList()) {
                             gifts.add(gift(info));
                         }

@@ -25,7 +25,7 @@ public class GiftQueue {
     }
 
     public synchronized void enqueue2(QueueEntry entry){
-        GiftModel2 model = entry.gift;
+        GiftModel model = entry.gift;
         if (model == null) {
             ErrorLogger.log("Can not enqueue a null gift");
             return;
@@ -43,7 +43,7 @@ public class GiftQueue {
         playNext();
     }
 
-    public synchronized void requeueGift(GiftModel2 model) {
+    public synchronized void requeueGift(GiftModel model) {
         for (Iterator<QueueEntry> it = pendingQueue.iterator(); it.hasNext(); ) {
             QueueEntry p = it.next();
             // Every pending entry with this gift id is moved, in pending order; iterator removal
@@ -57,7 +57,7 @@ public class GiftQueue {
     }
 
     public void playGift(final QueueEntry e, final OnFinishListener listener) {
-        final GiftModel2 gift = e.gift;
+        final GiftModel gift = e.gift;
         // A not-ready gift finishes immediately on the caller's thread, without a timer.
         if (!gift.isReady()) {
             listener.onFinished(e);
@@ -109,7 +109,7 @@ public class GiftQueue {
         }
         QueueEntry next = waitingQueue.poll();
         if (next != null) {
-            GiftModel2 nextGift = next.gift;
+            GiftModel nextGift = next.gift;
             nextGift.updateReadyState();
             // An entry that is no longer ready goes back to pending, and the next one is tried.
             if (nextGift.isReady()) {
@@ -134,9 +134,9 @@ public class GiftQueue {
     public static class QueueEntry {
         final String senderId;
         final String targetId;
-        final GiftModel2 gift;
+        final GiftModel gift;
 
-        public QueueEntry(String senderId, String targetId, GiftModel2 gift) {
+        public QueueEntry(String senderId, String targetId, GiftModel gift) {
             // Null ids become empty strings.
             this.senderId = senderId == null ? "" : senderId;
             this.targetId = targetId == null ? "" : targetId;

@@ -5,13 +5,13 @@ package unnamed;
  */
 public class GiftQueueItem {
 
-    private final GiftModel2 gift;
+    private final GiftModel gift;
 
-    public GiftQueueItem(GiftModel2 gift) {
+    public GiftQueueItem(GiftModel gift) {
         this.gift = gift;
     }
 
-    public GiftModel2 getGift() {
+    public GiftModel getGift() {
         return gift;
     }
 }

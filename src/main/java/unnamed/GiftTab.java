@@ -14,7 +14,7 @@ public class GiftTab {
     private String icon;
     private int id = 0;
     private String name = "";
-    private List<GiftModel2> gifts = Collections.emptyList();
+    private List<GiftModel> gifts = Collections.emptyList();
 
     public String getIcon() {
         return icon;
@@ -40,7 +40,7 @@ public class GiftTab {
         this.name = name;
     }
 
-    public List<GiftModel2> getGifts() {
+    public List<GiftModel> getGifts() {
         return gifts;
     }
 
@@ -49,15 +49,15 @@ public class GiftTab {
      * a filter a new list is built in the original order, and a null gift list yields an empty
      * one.
      */
-    public List<GiftModel2> filterGifts(GiftFilter filter) {
-        List<GiftModel2> gifts;
+    public List<GiftModel> filterGifts(GiftFilter filter) {
+        List<GiftModel> gifts;
 
         if (filter == null) {
             gifts = this.gifts;
         } else {
             gifts = new ArrayList<>();
             if (this.gifts != null) {
-                for (GiftModel2 gift : this.gifts) {
+                for (GiftModel gift : this.gifts) {
                     if (filter.accept(gift)) {
                         gifts.add(gift);
                     }
@@ -68,12 +68,12 @@ public class GiftTab {
         return gifts;
     }
 
-    public void setGifts(@NonNull List<GiftModel2> gifts) {
+    public void setGifts(@NonNull List<GiftModel> gifts) {
         this.gifts = gifts;
     }
 
 
     public interface GiftFilter {
-        boolean accept(@NonNull GiftModel2 gift);
+        boolean accept(@NonNull GiftModel gift);
     }
 }

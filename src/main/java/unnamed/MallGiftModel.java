@@ -36,14 +36,14 @@ public class MallGiftModel extends ResponseBaseModel {
     }
 
     /**
-     * Builds a new shown GiftModel2 on each call from four GiftInfo fields. It returns null while
+     * Builds a new shown GiftModel on each call from four GiftInfo fields. It returns null while
      * giftInfo is unset, so callers must check.
      */
-    public GiftModel2 toGift() {
+    public GiftModel toGift() {
         if (giftInfo == null) {
             return null;
         }
-        GiftModel2 gift = new GiftModel2();
+        GiftModel gift = new GiftModel();
         gift.setGiftId(giftInfo.getGiftId());
         gift.setName(giftInfo.getName());
         gift.setPrice(giftInfo.getPrice());

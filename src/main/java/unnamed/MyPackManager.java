@@ -82,8 +82,8 @@ public class MyPackManager extends ComponentManager {
         if (bag == null) {
             return;
         }
-        SparseGiftMap<GiftModel2> gifts = new SparseGiftMap<>();
-        for (GiftModel2 gift : bag.getGiftList()) {
+        SparseGiftMap<GiftModel> gifts = new SparseGiftMap<>();
+        for (GiftModel gift : bag.getGiftList()) {
             gifts.put(gift.getGiftId(), gift);
         }
         List<GiftGridItem> items = new ArrayList<>();

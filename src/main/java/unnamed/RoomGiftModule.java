@@ -38,7 +38,7 @@ public class RoomGiftModule extends EmptyRoomModule implements View.OnClickListe
     private static final int MSG_SENT = 10131;
     private static final GiftTab.GiftFilter SHOWN = new GiftTab.GiftFilter() {
         @Override
-        public boolean accept(GiftModel2 gift) {
+        public boolean accept(GiftModel gift) {
             return gift.isVisible();
         }
     };
@@ -46,7 +46,7 @@ public class RoomGiftModule extends EmptyRoomModule implements View.OnClickListe
     private final GiftQueue queue = new GiftQueue(this);
     private final List<GiftItem> items = new ArrayList<>();
     private GiftListModel catalogue;
-    private GiftModel2 selected;
+    private GiftModel selected;
     private GiftSendModel lastSend;
     private GiftComboState combo;
     private long counted;
@@ -65,8 +65,8 @@ public class RoomGiftModule extends EmptyRoomModule implements View.OnClickListe
         public void run() {
             long now = SystemClock.uptimeMillis();
             long interval = 0;
-            for (GiftModel2 gift : catalogue.getGifts()) {
-                if (gift.isLimited() && gift.getStage() < GiftModel2.STATE_FINISHED) {
+            for (GiftModel gift : catalogue.getGifts()) {
+                if (gift.isLimited() && gift.getStage() < GiftModel.STATE_FINISHED) {
                     interval = gift.getIntervalMs();
                     for (long ticks = Math.max(1, (now - counted) / interval); ticks > 0; ticks--) {
                         gift.countDown();
@@ -126,7 +126,7 @@ public class RoomGiftModule extends EmptyRoomModule implements View.OnClickListe
         presenter.loadGifts();
     }
 
-    private void bindCell(View cell, GiftModel2 gift) {
+    private void bindCell(View cell, GiftModel gift) {
         ((TextView) cell.findViewById(R.id.gift_name)).setText(gift.getName());
         ProgressBar progress = cell.findViewById(R.id.gift_progress);
         progress.setVisibility(gift.isLimited() && !gift.isFinished() ? View.VISIBLE : View.GONE);
@@ -144,7 +144,7 @@ public class RoomGiftModule extends EmptyRoomModule implements View.OnClickListe
 
     private void showTab(GiftTab tab) {
         items.clear();
-        for (GiftModel2 gift : tab.filterGifts(SHOWN)) {
+        for (GiftModel gift : tab.filterGifts(SHOWN)) {
             items.add(new GiftItem(gift));
         }
         adapter.notifyDataSetChanged();
@@ -174,7 +174,7 @@ public class RoomGiftModule extends EmptyRoomModule implements View.OnClickListe
         }
     }
 
-    private void send(GiftModel2 gift) {
+    private void send(GiftModel gift) {
         if (gift.isLimited() && !gift.isFinished()) {
             manager.showToast(resourceHelper.getString(R.string.gift_free_wait, gift.getRemainingSeconds()));
             return;
@@ -252,7 +252,7 @@ public class RoomGiftModule extends EmptyRoomModule implements View.OnClickListe
     }
 
     private void onCombo(ComboGiftModel sent) {
-        GiftModel2 gift = catalogue.getGiftMap().get(sent.getGiftId());
+        GiftModel gift = catalogue.getGiftMap().get(sent.getGiftId());
         GiftComboState state = new GiftComboState(AppConfig2.getUid(), new GiftItem(gift), 0);
         state.setSendInfo(lastSend);
         state.setGift(gift);
@@ -279,7 +279,7 @@ public class RoomGiftModule extends EmptyRoomModule implements View.OnClickListe
     }
 
     @Override
-    public void playGiftEffect(String senderId, GiftModel2 gift) {
+    public void playGiftEffect(String senderId, GiftModel gift) {
         manager.post(new Runnable() {
             @Override
             public void run() {
@@ -305,7 +305,7 @@ public class RoomGiftModule extends EmptyRoomModule implements View.OnClickListe
     }
 
     @Override
-    public void showDecor(final GiftModel2 gift) {
+    public void showDecor(final GiftModel gift) {
         manager.post(new Runnable() {
             @Override
             public void run() {

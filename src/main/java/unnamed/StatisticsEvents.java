@@ -8,7 +8,7 @@ public final class StatisticsEvents {
     private StatisticsEvents() {
     }
 
-    public static void trackGift(GiftModel2 gift, boolean notReady) {
+    public static void trackGift(GiftModel gift, boolean notReady) {
         Analytics.onEvent((notReady ? "gift_not_ready_" : "gift_ready_") + gift.getGiftId());
     }
 }

@@ -46,9 +46,9 @@ public class GiftRulesTest {
 
     @Test
     public void bagSortsByReceiptExpiryOrPriceWithNullsLastAndTiesByGrid() {
-        SparseGiftMap<GiftModel2> gifts = new SparseGiftMap<>();
-        gifts.put(1, new GiftModel2(1, 0, 0, 0, 10));
-        gifts.put(2, new GiftModel2(2, 0, 0, 0, 30));
+        SparseGiftMap<GiftModel> gifts = new SparseGiftMap<>();
+        gifts.put(1, new GiftModel(1, 0, 0, 0, 10));
+        gifts.put(2, new GiftModel(2, 0, 0, 0, 30));
         GiftGridItem.GiftSorter sorter = new GiftGridItem.GiftSorter(gifts);
         GiftGridItem a = item("a", 1, 100, 80);
         GiftGridItem b = item("b", 2, 200, 50);
@@ -59,8 +59,8 @@ public class GiftRulesTest {
         assertEquals(Arrays.asList("c", "a", "b"), sorted(new GiftGridItem.GiftSorter(null), GiftGridItem.SORT_BY_PRICE, c, a, b));
     }
 
-    private static GiftModel2 gift(int type, boolean owned, int showType) {
-        GiftModel2 gift = new GiftModel2(1, 0, 0, type, 0);
+    private static GiftModel gift(int type, boolean owned, int showType) {
+        GiftModel gift = new GiftModel(1, 0, 0, type, 0);
         gift.setOwned(owned);
         gift.setShowType(showType);
         return gift;
@@ -79,7 +79,7 @@ public class GiftRulesTest {
 
     @Test
     public void freeGiftCountsDownThenFlashesThreeRounds() {
-        GiftModel2 gift = new GiftModel2();
+        GiftModel gift = new GiftModel();
         gift.setTimeLimit(2);
         int normal = RuntimeEnvironment.getApplication().getResources().getColor(R.color.freegift);
         for (int i = 0; i < 10; i++) {
@@ -99,7 +99,7 @@ public class GiftRulesTest {
         }
         assertEquals(2, gift.getStage());
         gift.countDown();
-        assertEquals(GiftModel2.STATE_FINISHED, gift.getStage());
+        assertEquals(GiftModel.STATE_FINISHED, gift.getStage());
         assertEquals(normal, gift.getBackgroundColor(RuntimeEnvironment.getApplication()));
         gift.reset();
         assertFalse(gift.isFinished());
@@ -108,7 +108,7 @@ public class GiftRulesTest {
 
     @Test
     public void comboCountsUpToTheEndAndMatchesOnUserGiftAndSendTime() {
-        GiftItem rose = new GiftItem(new GiftModel2(1, 0, 0, 0, 10));
+        GiftItem rose = new GiftItem(new GiftModel(1, 0, 0, 0, 10));
         GiftSendModel send = new GiftSendModel();
         send.setSendTime(5);
         GiftComboState combo = new GiftComboState(7, rose, 0);
@@ -120,7 +120,7 @@ public class GiftRulesTest {
         assertFalse(combo.advance());
         assertEquals(2, combo.getCurrentCount());
 
-        GiftComboState same = new GiftComboState(7, new GiftItem(new GiftModel2(1, 0, 0, 0, 10)), 0);
+        GiftComboState same = new GiftComboState(7, new GiftItem(new GiftModel(1, 0, 0, 0, 10)), 0);
         same.setSendInfo(send);
         assertTrue(same.isSameAs(combo) && !same.isSameAs(null));
         GiftSendModel later = new GiftSendModel();

@@ -31,7 +31,7 @@ import unnamed.AppConfig2;
 import unnamed.DatabaseManager;
 import unnamed.GiftController;
 import unnamed.GiftItem;
-import unnamed.GiftModel2;
+import unnamed.GiftModel;
 import unnamed.GiftQueue;
 import unnamed.GiftQueueItem;
 import unnamed.MallGiftModel;
@@ -58,7 +58,7 @@ public class RoomGiftTest {
         room.findViewById(R.id.room_gifts).performClick();
     }
 
-    private GiftModel2 gift(int position) {
+    private GiftModel gift(int position) {
         return ((GiftItem) grid.getAdapter().getItem(position)).getGift();
     }
 
@@ -100,7 +100,7 @@ public class RoomGiftTest {
         List<String> played = new CopyOnWriteArrayList<>();
         GiftQueue queue = new GiftQueue(new GiftController() {
             @Override
-            public void playGiftEffect(String senderId, GiftModel2 gift) {
+            public void playGiftEffect(String senderId, GiftModel gift) {
                 played.add(gift.getName());
             }
 
@@ -114,13 +114,13 @@ public class RoomGiftTest {
             }
 
             @Override
-            public void showDecor(GiftModel2 gift) {
+            public void showDecor(GiftModel gift) {
             }
         });
         tab(1);
-        GiftModel2 crown = gift(0);
-        GiftModel2 rocket = gift(1);
-        for (GiftModel2 gift : new GiftModel2[]{crown, rocket, crown}) {
+        GiftModel crown = gift(0);
+        GiftModel rocket = gift(1);
+        for (GiftModel gift : new GiftModel[]{crown, rocket, crown}) {
             queue.enqueue2(new GiftQueue.QueueEntry("You", "Mia", gift));
         }
         rocket.applyResources(Collections.singletonList(MallGiftList.GiftResourceInfo.newBuilder().setType(1).build()));
@@ -130,7 +130,7 @@ public class RoomGiftTest {
 
     @Test
     public void freeGiftCountsDownFlashesAndWaitsAgainOnceSent() throws Exception {
-        GiftModel2 kiss = gift(1);
+        GiftModel kiss = gift(1);
         send(1);
         assertTrue(ShadowToast.getTextOfLatestToast().matches("The free gift is yours in \\d s"));
         int before = kiss.getProgress();
@@ -145,7 +145,7 @@ public class RoomGiftTest {
 
         room.findViewById(R.id.room_gift_send).performClick();
         Screens.waitFor(() -> LiveWatchTest.text(room, R.id.room_combo).equals("Kiss x1"));
-        assertTrue(!kiss.isFinished() && kiss.getStage() == GiftModel2.STATE_IDLE);
+        assertTrue(!kiss.isFinished() && kiss.getStage() == GiftModel.STATE_IDLE);
         assertEquals(500, AppConfig2.getDiamond());
         kiss.setElapsed(kiss.getTotalTicks());
         room.findViewById(R.id.room_gift_send).performClick();

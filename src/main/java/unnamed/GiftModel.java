@@ -14,7 +14,7 @@ import java.util.List;
  * A gift definition plus its own countdown state. countDown ticks the timer; once it finishes, the
  * highlight alpha flashes for STATE_FINISHED rounds.
  */
-public class GiftModel2 {
+public class GiftModel {
 
     public static final int STATE_IDLE = 0;
     public static final int STATE_COUNTING = 1;
@@ -126,7 +126,7 @@ public class GiftModel2 {
      */
     private boolean fullscreen;
 
-    public GiftModel2() {
+    public GiftModel() {
     }
 
     /**
@@ -141,7 +141,7 @@ public class GiftModel2 {
      * The time-limit fields stay at their defaults, so timeLimit 0 makes the gift count as
      * finished at once.
      */
-    public GiftModel2(int giftId, int category, int iconId, int type, int price) {
+    public GiftModel(int giftId, int category, int iconId, int type, int price) {
         this.giftId = giftId;
         this.category = category;
         this.iconId = iconId;
@@ -626,7 +626,7 @@ public class GiftModel2 {
      */
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof GiftModel2 && giftId == ((GiftModel2) obj).giftId;
+        return obj instanceof GiftModel && giftId == ((GiftModel) obj).giftId;
     }
 
     @Override
