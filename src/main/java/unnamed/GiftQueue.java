@@ -24,7 +24,7 @@ public class GiftQueue {
         this.controller = controller;
     }
 
-    public synchronized void enqueue2(QueueEntry entry){
+    public synchronized void enqueue(QueueEntry entry){
         GiftModel model = entry.gift;
         if (model == null) {
             ErrorLogger.log("Can not enqueue a null gift");

@@ -266,7 +266,7 @@ public class RoomGiftModule extends EmptyRoomModule implements View.OnClickListe
             startCountDown();
         }
         if (gift.isFullscreenEffect()) {
-            queue.enqueue2(new GiftQueue.QueueEntry(resourceHelper.getString(R.string.gift_you),
+            queue.enqueue(new GiftQueue.QueueEntry(resourceHelper.getString(R.string.gift_you),
                     roomInfo == null ? "" : roomInfo.getLive().getUsername(), gift));
         }
     }

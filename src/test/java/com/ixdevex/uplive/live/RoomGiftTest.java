@@ -121,7 +121,7 @@ public class RoomGiftTest {
         GiftModel crown = gift(0);
         GiftModel rocket = gift(1);
         for (GiftModel gift : new GiftModel[]{crown, rocket, crown}) {
-            queue.enqueue2(new GiftQueue.QueueEntry("You", "Mia", gift));
+            queue.enqueue(new GiftQueue.QueueEntry("You", "Mia", gift));
         }
         rocket.applyResources(Collections.singletonList(MallGiftList.GiftResourceInfo.newBuilder().setType(1).build()));
         Screens.waitFor(() -> played.size() == 2);
