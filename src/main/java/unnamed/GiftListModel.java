@@ -59,12 +59,12 @@ public class GiftListModel extends ResponseBaseModel {
      * Copies entries into the existing map instead of replacing it. A null argument just clears
      * it.
      */
-    public void setGiftMap(LongSparseArray<GiftModel> giftMap2) {
+    public void setGiftMap(LongSparseArray<GiftModel> source) {
         giftMap.clear();
-        if (giftMap2 != null) {
-            for (int i = 0; i < giftMap2.size(); i++) {
-                long key = giftMap2.keyAt(i);
-                giftMap.put(key, giftMap2.get(key));
+        if (source != null) {
+            for (int i = 0; i < source.size(); i++) {
+                long key = source.keyAt(i);
+                giftMap.put(key, source.get(key));
             }
         }
     }
