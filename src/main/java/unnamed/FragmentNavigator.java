@@ -7,13 +7,13 @@ import io.gifto.wallet.ui.base.BaseFragment;
  */
 public interface FragmentNavigator {
 
-    void showFragment(BaseFragment fragmentType, boolean b);
+    void showFragment(BaseFragment fragment, boolean addToStack);
 
-    void showFragments(BaseFragment[] fragmentTypes);
+    void showFragments(BaseFragment[] fragments);
 
     void clearStack();
 
-    void hideFragment(BaseFragment fragmentType);
+    void hideFragment(BaseFragment fragment);
 
     void navigateTo(String route);
 }
