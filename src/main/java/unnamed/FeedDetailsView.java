@@ -60,7 +60,7 @@ public class FeedDetailsView extends BaseView {
         ((TextView) view.findViewById(R.id.details_text)).setText(FeedListView.text(post));
         ((TextView) view.findViewById(R.id.details_likes)).setText(context.getResources().getQuantityString(R.plurals.feed_likes, post.getLikes(), post.getLikes()));
         ((TextView) view.findViewById(R.id.details_like)).setText(post.getLiked() ? R.string.feed_liked : R.string.feed_like);
-        LinearLayout media = (LinearLayout) view.findViewById(R.id.details_media);
+        LinearLayout media = view.findViewById(R.id.details_media);
         media.removeAllViews();
         int photo = 0;
         for (int i = 0; i < post.getMediaCount(); i++) {

@@ -38,7 +38,7 @@ public class FeedListView extends BaseView implements AdapterView.OnItemClickLis
 
     @Override
     public void initViews() {
-        ListView list = (ListView) view.findViewById(R.id.feed_list);
+        ListView list = view.findViewById(R.id.feed_list);
         list.setAdapter(rows);
         list.setOnItemClickListener(this);
         list.setEmptyView(view.findViewById(R.id.feed_empty));
@@ -124,9 +124,9 @@ public class FeedListView extends BaseView implements AdapterView.OnItemClickLis
                 row = LayoutInflater.from(context).inflate(R.layout.item_feed, parent, false);
             }
             FeedInfoModel item = (FeedInfoModel) getItem(position);
-            TextView author = (TextView) row.findViewById(R.id.feed_item_author);
-            TextView text = (TextView) row.findViewById(R.id.feed_item_text);
-            TextView info = (TextView) row.findViewById(R.id.feed_item_info);
+            TextView author = row.findViewById(R.id.feed_item_author);
+            TextView text = row.findViewById(R.id.feed_item_text);
+            TextView info = row.findViewById(R.id.feed_item_info);
             if (item == null) {
                 author.setText(R.string.feed_me);
                 text.setText((publishing.topic != null ? "#" + publishing.topic.getName() + " " : "") + publishing.text);

@@ -39,7 +39,7 @@ public class GroupListManager extends ComponentManager {
             public View getView(int position, View convertView, ViewGroup parent) {
                 View row = super.getView(position, convertView, parent);
                 ((TextView) row.findViewById(R.id.group_name)).setText(groups.get(position).getName());
-                RecyclerView avatars = (RecyclerView) row.findViewById(R.id.group_avatars);
+                RecyclerView avatars = row.findViewById(R.id.group_avatars);
                 avatars.setLayoutManager(new GroupAvatarLayoutManager());
                 avatars.setAdapter(new AvatarAdapter(groups.get(position).getMembers().size()));
                 return row;
