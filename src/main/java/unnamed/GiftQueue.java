@@ -56,11 +56,11 @@ public class GiftQueue {
         playNext();
     }
 
-    public void playGift(final QueueEntry e, final OnFinishListener listener) {
-        final GiftModel gift = e.gift;
+    public void playGift(final QueueEntry entry, final OnFinishListener listener) {
+        final GiftModel gift = entry.gift;
         // A not-ready gift finishes immediately on the caller's thread, without a timer.
         if (!gift.isReady()) {
-            listener.onFinished(e);
+            listener.onFinished(entry);
         } else {
             mRunning = true;
             // Each gift gets its own Timer thread; the task and the finish listener run on it, not
@@ -73,8 +73,8 @@ public class GiftQueue {
                     // The timer's only task: its thread ends once the task returns.
                     mTimer.cancel();
                     GiftDisplayUtils.showDecorGift(controller, gift, true);
-                    controller.playGiftEffect(e.senderId, e.gift);
-                    controller.showGiftNotice(e.senderId, e.targetId, gift.getName());
+                    controller.playGiftEffect(entry.senderId, entry.gift);
+                    controller.showGiftNotice(entry.senderId, entry.targetId, gift.getName());
                     try {
                         // Logged total is timeLimit + 2 seconds, e.g. 5 gives 7000ms: 5000ms with
                         // the decor shown, then 2000ms after clearing it.
@@ -82,15 +82,15 @@ public class GiftQueue {
                         Thread.sleep(gift.getTimeLimit() * 1000);
                         GiftDisplayUtils.showDecorGift(controller, null, true);
                         Thread.sleep(2000);
-                    } catch (InterruptedException e1) {
+                    } catch (InterruptedException e) {
                         // On interruption the remaining sleep is skipped but the listener still
                         // runs.
                         mRunning = false;
-                        e1.printStackTrace();
+                        e.printStackTrace();
                     }
                     mRunning = false;
                     if (listener != null) {
-                        listener.onFinished(e);
+                        listener.onFinished(entry);
                     }
                     ErrorLogger.log("Finish playing decor gift");
                 }
@@ -115,7 +115,7 @@ public class GiftQueue {
             if (nextGift.isReady()) {
                 playGift(next, new OnFinishListener() {
                     @Override
-                    public void onFinished(QueueEntry e) {
+                    public void onFinished(QueueEntry entry) {
                         playNext();
                     }
                 });
@@ -145,6 +145,6 @@ public class GiftQueue {
     }
 
     abstract interface OnFinishListener {
-        void onFinished(QueueEntry e);
+        void onFinished(QueueEntry entry);
     }
 }
