@@ -144,7 +144,7 @@ public class GiftQueue {
         }
     }
 
-    abstract interface OnFinishListener {
+    interface OnFinishListener {
         void onFinished(QueueEntry entry);
     }
 }
