@@ -36,7 +36,7 @@ public class BaseLiveListManager extends ComponentManager {
         if (msg.what == 102) {
             presenter.loadLives(type, getLabel());
         } else if (msg.what == LiveListPresenter.MSG_LIVES) {
-            ((LiveListContent) getContentView()).setLives((LiveListModel2) msg.obj);
+            ((LiveListContent) getContentView()).setLives((LiveListResponse) msg.obj);
         } else if (msg.what == 10000) {
             showToast(R.string.pull_to_refresh_network_error_label);
         }

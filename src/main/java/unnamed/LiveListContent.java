@@ -62,7 +62,7 @@ public class LiveListContent extends ListContent<LiveListModel> implements AbsLi
         loadData(102);
     }
 
-    public void setLives(LiveListModel2 model) {
+    public void setLives(LiveListResponse model) {
         setItems(model.getLiveList());
         if (model.getLanguageLabel() != null) {
             manager.getActivity().setTitle(model.getLanguageLabel().getName());

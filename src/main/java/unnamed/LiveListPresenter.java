@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class LiveListPresenter {
 
-    /** obj: a LiveListModel2. */
+    /** obj: a LiveListResponse. */
     public static final int MSG_LIVES = 10101;
     /** obj: a List of LanguageLabelModel. */
     public static final int MSG_LABELS = 10102;
@@ -42,7 +42,7 @@ public class LiveListPresenter {
                         for (LiveList.LiveInfo info : response.getLivesList()) {
                             lives.add(new LiveListModel(info));
                         }
-                        LiveListModel2 model = new LiveListModel2(lives, label);
+                        LiveListResponse model = new LiveListResponse(lives, label);
                         model.code = response.getCode();
                         return model;
                     }

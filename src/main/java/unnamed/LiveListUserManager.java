@@ -32,7 +32,7 @@ public class LiveListUserManager extends ComponentManager {
         if (msg.what == 102 && visible && !hasMessages(102)) {
             presenter.loadLives(5, language);
         } else if (msg.what == LiveListPresenter.MSG_LIVES) {
-            ((LiveListUserContent) getContentView()).setUsers(((LiveListModel2) msg.obj).getLiveList());
+            ((LiveListUserContent) getContentView()).setUsers(((LiveListResponse) msg.obj).getLiveList());
         } else if (msg.what == 10000) {
             showToast(R.string.pull_to_refresh_network_error_label);
         }

@@ -10,19 +10,19 @@ import java.util.List;
  * Response model for a live list and its language label. Both are null when built with the empty
  * constructor.
  */
-public class LiveListModel2 extends ResponseBaseModel {
+public class LiveListResponse extends ResponseBaseModel {
 
     private List<LiveListModel> liveList;
 
     private LanguageLabelModel languageLabel;
 
-    public LiveListModel2() {
+    public LiveListResponse() {
     }
 
     /**
      * Stores the caller's list reference as given, so later changes by the caller show here.
      */
-    public LiveListModel2(List<LiveListModel> liveList, LanguageLabelModel languageLabel) {
+    public LiveListResponse(List<LiveListModel> liveList, LanguageLabelModel languageLabel) {
         this.liveList = liveList;
         this.languageLabel = languageLabel;
     }
