@@ -20,7 +20,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 public class LiveCodeEditFragment extends ComponentManager {
 
     public static final int MSG_CONFIRM_SAVE = 1000;
-    private static final int MSG_CANCEL_UNUSED = 1005;
+    private static final int MSG_FINISH = 1005;
 
     private LiveCodeEditView liveCodeView;
     private ProfileUpdatePresenter profilePresenter;
@@ -92,12 +92,12 @@ public class LiveCodeEditFragment extends ComponentManager {
                         event.setType("UP_NUM_EDIT_EVENT");
                         EventBusHub.post(event);
                         showToast(getFormattedMessage(R.string.toast_live_code_modifyok));
-                        // Finishes one second later through MSG_CANCEL_UNUSED. The analytics event
+                        // Finishes one second later through MSG_FINISH. The analytics event
                         // below is logged at once.
                         postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                LiveCodeEditFragment.this.sendEmptyMessage(MSG_CANCEL_UNUSED);
+                                LiveCodeEditFragment.this.sendEmptyMessage(MSG_FINISH);
                             }
                         }, 1000L);
                         Analytics.onEvent("set_up_success");
@@ -121,7 +121,7 @@ public class LiveCodeEditFragment extends ComponentManager {
                 }
                 break;
 
-            case MSG_CANCEL_UNUSED:
+            case MSG_FINISH:
                 getActivity().finish();
                 break;
             //网络异常
