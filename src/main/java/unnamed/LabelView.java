@@ -26,8 +26,8 @@ public class LabelView extends BaseComponent {
     public void initViews(View v) {
         // With a null view, all fields stay null and the label setters do nothing.
         if (v != null) {
-            labelContainer = (LinearLayout) v.findViewById(R.id.ll_label);
-            labelImage = (SimpleDraweeView) v.findViewById(R.id.iv_label);
+            labelContainer = v.findViewById(R.id.ll_label);
+            labelImage = v.findViewById(R.id.iv_label);
         }
     }
 

@@ -31,6 +31,6 @@ public class LayoutView extends BaseView {
     }
 
     public TextView text(int id) {
-        return (TextView) view.findViewById(id);
+        return view.findViewById(id);
     }
 }

@@ -27,7 +27,7 @@ public abstract class ListContent<T> extends BaseView implements AdapterView.OnI
 
     @Override
     public void initViews() {
-        list = (ListView) view.findViewById(R.id.live_list);
+        list = view.findViewById(R.id.live_list);
         list.setEmptyView(view.findViewById(R.id.live_list_empty));
         adapter = createAdapter();
         list.setAdapter(adapter);

@@ -26,8 +26,8 @@ public class MediaView extends BaseView {
 
     /** Shows the photo or plays the video at the path on the API host, the video from start (ms). */
     public void show(String path, boolean video, int start, int index, int count) {
-        ImageView image = (ImageView) view.findViewById(R.id.media_image);
-        VideoView player = (VideoView) view.findViewById(R.id.media_video);
+        ImageView image = view.findViewById(R.id.media_image);
+        VideoView player = view.findViewById(R.id.media_video);
         image.setVisibility(video ? View.GONE : View.VISIBLE);
         player.setVisibility(video ? View.VISIBLE : View.GONE);
         if (video) {

@@ -63,12 +63,12 @@ public class PasswordPopup extends BasePopup implements View.OnClickListener {
         layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = layoutInflater.inflate(AppResources.Layout.fragment_require_passpharse, null);
 
-        passwordInput = (EditText) contentView.findViewById(AppResources.Id.et_password);
+        passwordInput = contentView.findViewById(AppResources.Id.et_password);
 
-        continueButton = (RelativeLayout) contentView.findViewById(AppResources.Id.btn_continue);
-        backgroundView = (ImageView) contentView.findViewById(AppResources.Id.background);
+        continueButton = contentView.findViewById(AppResources.Id.btn_continue);
+        backgroundView = contentView.findViewById(AppResources.Id.background);
 
-        container = (LinearLayout) contentView.findViewById(AppResources.Id.ll_container);
+        container = contentView.findViewById(AppResources.Id.ll_container);
 
         continueButton.setOnClickListener(this);
         backgroundView.setOnClickListener(this);

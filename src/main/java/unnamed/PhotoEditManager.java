@@ -41,7 +41,7 @@ public class PhotoEditManager extends ComponentManager {
             case ProfilePresenter.MSG_PROFILE:
                 List<PhotoModel> photos = ((ProfileModel) msg.obj).getPhotos();
                 page.text(R.id.photo_count).setText(activity.getString(R.string.photo_count, photos.size()));
-                showWall((ViewGroup) page.getView().findViewById(R.id.photo_wall), photos);
+                showWall(page.getView().findViewById(R.id.photo_wall), photos);
                 break;
             case 10000:
                 showToast(R.string.pull_to_refresh_network_error_label);

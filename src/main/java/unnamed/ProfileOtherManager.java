@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.ixdevex.base.BaseFragment;
@@ -111,9 +110,9 @@ public class ProfileOtherManager extends ComponentManager {
         page.text(R.id.profile_follow).setText(profile.isFollowed() ? R.string.profile_unfollow : R.string.profile_follow);
         page.text(R.id.profile_block).setText(profile.isBlocked() ? R.string.profile_unblock : R.string.profile_block);
         if (!profile.getAvatar().isEmpty()) {
-            ImageLoader.load((ImageView) page.getView().findViewById(R.id.profile_avatar), profile.getAvatar());
+            ImageLoader.load(page.getView().findViewById(R.id.profile_avatar), profile.getAvatar());
         }
-        PhotoEditManager.showWall((ViewGroup) page.getView().findViewById(R.id.profile_photos), profile.getPhotos());
+        PhotoEditManager.showWall(page.getView().findViewById(R.id.profile_photos), profile.getPhotos());
         int others = uid == AppConfig2.getUid() ? View.GONE : View.VISIBLE;
         page.text(R.id.profile_follow).setVisibility(others);
         page.text(R.id.profile_block).setVisibility(others);
