@@ -40,16 +40,16 @@ public class LanguagePickerView extends BaseView {
         languageGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             @Instrumented
-            public void onItemClick(AdapterView<?> adapterView, View v, int i, long l) {
-                VdsAgent.onItemClick(this, adapterView, v, i, l);
-                selectedLanguage = languageList.get(i);
+            public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
+                VdsAgent.onItemClick(this, adapterView, v, position, id);
+                selectedLanguage = languageList.get(position);
 
                 // "en-AR" means English with Egypt as the country
                 if (selectedLanguage.equals("en-AR")) {
                     AppConfig2.setCountry("EG");
                     selectedLanguage = "en-US";
                 }
-                languageAdapter.setSelectedPosition(i);
+                languageAdapter.setSelectedPosition(position);
                 confirmButton.setEnabled(true);
             }
         });
