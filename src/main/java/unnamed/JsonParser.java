@@ -18,13 +18,13 @@ public class JsonParser {
             // A new Gson is built on every call. Parse errors are printed and swallowed, so
             // callers must handle null.
             Gson gson = new Gson();
-            Type listType = new TypeToken<ApiError>() {
+            Type type = new TypeToken<ApiError>() {
             }.getType();
 
             if (object instanceof String) {
-                return gson.fromJson((String) object, listType);
+                return gson.fromJson((String) object, type);
             } else if (object instanceof JsonElement) {
-                return gson.fromJson((JsonElement) object, listType);
+                return gson.fromJson((JsonElement) object, type);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -35,13 +35,13 @@ public class JsonParser {
     public static UserInfo2 parseResponse(Object object) {
         try {
             Gson gson = new Gson();
-            Type listType = new TypeToken<UserInfo2>() {
+            Type type = new TypeToken<UserInfo2>() {
             }.getType();
 
             if (object instanceof String) {
-                return gson.fromJson((String) object, listType);
+                return gson.fromJson((String) object, type);
             } else if (object instanceof JsonElement) {
-                return gson.fromJson((JsonElement) object, listType);
+                return gson.fromJson((JsonElement) object, type);
             }
         } catch (Exception e) {
             e.printStackTrace();
