@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * startTime is an accumulator, not a clock reading. Deltas are in units one thousandth of
+ * elapsedTime is an accumulator, not a clock reading. Deltas are in units one thousandth of
  * interval's.
  */
 public class IntervalTimer {
     public long interval;
     public int maxTicks;
-    public long startTime;
+    public long elapsedTime;
     public int tickCount;
 
     public IntervalTimer() {
@@ -24,10 +24,10 @@ public class IntervalTimer {
      * next period.
      */
     public boolean advance(long deltaTime) {
-        this.startTime += deltaTime;
-        if (startTime >= interval * 1000L) {
+        this.elapsedTime += deltaTime;
+        if (elapsedTime >= interval * 1000L) {
             tickCount += 1;
-            this.startTime = 0L;
+            this.elapsedTime = 0L;
             return true;
         }
         return false;
@@ -44,12 +44,12 @@ public class IntervalTimer {
         return interval;
     }
 
-    public long getStartTime() {
-        return startTime;
+    public long getElapsedTime() {
+        return elapsedTime;
     }
 
-    public void setStartTime(long startTime) {
-        this.startTime = startTime;
+    public void setElapsedTime(long elapsedTime) {
+        this.elapsedTime = elapsedTime;
     }
 
     public void setInterval(long interval) {
