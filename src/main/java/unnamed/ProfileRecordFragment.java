@@ -35,8 +35,7 @@ public class ProfileRecordFragment extends ComponentManager {
                 break;
             case 19001://获取用户信息成功
                 hideLoading();
-                ProfileRecordModel profileRecordModel = (ProfileRecordModel) msg.obj;
-                recordView.setData(profileRecordModel);
+                recordView.setData((ProfileRecordModel) msg.obj);
                 recordView.setContentVisible(true);
                 break;
             case 19002://获取用户信息失败
