@@ -43,7 +43,7 @@ public class LiveCodeEditFragment extends ComponentManager {
                 // The first listener drops the edit: it clears dirty and finishes. The second asks
                 // for the upload with no local check.
                 showConfirmDialog(R.string.sign_edit_tip, 0, R.string.cancel, R.string.confirm,
-                        new android.content.DialogInterface.OnClickListener() {
+                        new DialogInterface.OnClickListener() {
                             @Override
                             @Instrumented
                             public void onClick(DialogInterface dialog, int which) {
@@ -52,7 +52,7 @@ public class LiveCodeEditFragment extends ComponentManager {
                                 getActivity().finish();
                             }
                         },
-                        new android.content.DialogInterface.OnClickListener() {
+                        new DialogInterface.OnClickListener() {
                             @Override
                             @Instrumented
                             public void onClick(DialogInterface dialog, int which) {
