@@ -63,7 +63,7 @@ public class RankCloakingView extends ListPageView implements UserRowAdapter.Bin
         if (v.getId() == R.id.cloak_search) {
             manager.sendMessage(manager.obtainMessage(10080, getQuery()));
         } else if (v.getId() == R.id.cloak_done) {
-            manager.sendEmptyMessage(RankCloakingFragment2.RESULT_CODE_SAVE);
+            manager.sendEmptyMessage(RankCloakingSearchManager.RESULT_CODE_SAVE);
         } else if (v.getTag() instanceof RankCloakingUserModel) {
             RankCloakingUserModel user = (RankCloakingUserModel) v.getTag();
             EventBusHub.post(new RankCloakingSetEvent(user.getUid(), user.isCloaked() ? 0 : 1));

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import unnamed.ComponentManager;
-import unnamed.RankCloakingFragment2;
+import unnamed.RankCloakingSearchManager;
 
 /**
  * Finds hosts and hides or shows the user in their ranks.
@@ -13,6 +13,6 @@ public class RankCloakingSearchFragment extends PageFragment {
 
     @Override
     protected ComponentManager createManager(LayoutInflater inflater, ViewGroup container) {
-        return new RankCloakingFragment2(this, inflater, container);
+        return new RankCloakingSearchManager(this, inflater, container);
     }
 }

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen for searching users and toggling rank cloaking. The uids currently cloaked are kept in
  * hostIds, and that set decides the cloaked flag on every search result.
  */
-public class RankCloakingFragment2 extends ComponentManager {
+public class RankCloakingSearchManager extends ComponentManager {
 
     public static final int RESULT_CODE_SAVE = 100500;
 
@@ -33,7 +33,7 @@ public class RankCloakingFragment2 extends ComponentManager {
     private Set<Long> hostIds;
     private RankCloakingEventHandler eventHandler;
 
-    public RankCloakingFragment2(BaseFragment fragment, LayoutInflater inflater, ViewGroup viewGroup) {
+    public RankCloakingSearchManager(BaseFragment fragment, LayoutInflater inflater, ViewGroup viewGroup) {
         super(fragment, inflater, viewGroup);
         // The launching intent must carry a HashSet<Long> under "hostIds". Search results and set
         // events both read or change this set.
