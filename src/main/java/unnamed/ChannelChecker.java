@@ -40,7 +40,7 @@ public class ChannelChecker {
      * sharing went ahead.
      */
     public static boolean share(Activity activity, ShareInfo info, ShareContent content, String name) {
-        ShareInfo2 system = new ShareInfo2();
+        ShareMessage system = new ShareMessage();
         system.content = content.getContent() + " " + content.getUrl();
         if (info.channel == PP_SHARE_CHANNEL.SMS) {
             system.intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:")).putExtra("sms_body", system.content);

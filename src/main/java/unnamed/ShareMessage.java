@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 /**
  * Public fields with no defaults beyond Java's null and 0.
  */
-public class ShareInfo2 {
+public class ShareMessage {
 
     public Bitmap image;
     public Intent intent;
