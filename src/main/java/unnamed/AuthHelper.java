@@ -6,7 +6,7 @@ package unnamed;
  */
 public class AuthHelper {
 
-    private static UserInfo2 user;
+    private static WalletUserInfo user;
 
     /** How the user signed in: login type 1 is with a password, guests have none (0). */
     public static class Session {
@@ -20,11 +20,11 @@ public class AuthHelper {
         return new Session();
     }
 
-    public static UserInfo2 getUser() {
+    public static WalletUserInfo getUser() {
         return user;
     }
 
-    public static void setUser(UserInfo2 user) {
+    public static void setUser(WalletUserInfo user) {
         AuthHelper.user = user;
     }
 

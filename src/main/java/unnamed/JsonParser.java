@@ -32,10 +32,10 @@ public class JsonParser {
         return null;
     }
 
-    public static UserInfo2 parseResponse(Object object) {
+    public static WalletUserInfo parseResponse(Object object) {
         try {
             Gson gson = new Gson();
-            Type listType = new TypeToken<UserInfo2>() {
+            Type listType = new TypeToken<WalletUserInfo>() {
             }.getType();
 
             if (object instanceof String) {

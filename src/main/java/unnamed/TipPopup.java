@@ -48,7 +48,7 @@ public class TipPopup extends BasePopup implements View.OnClickListener {
     private String recipientId;
     private String senderId;
     private String amount;
-    private ResultCallback2<TransferSummary> callback;
+    private WalletCallback<TransferSummary> callback;
 
     public TipPopup(Activity activity) {
         this.activity = activity;
@@ -143,7 +143,7 @@ public class TipPopup extends BasePopup implements View.OnClickListener {
         this.amount = amount;
     }
 
-    public void setCallback(ResultCallback2<TransferSummary> callback) {
+    public void setCallback(WalletCallback<TransferSummary> callback) {
         this.callback = callback;
     }
 
@@ -277,7 +277,7 @@ public class TipPopup extends BasePopup implements View.OnClickListener {
 
             // The popup is dismissed right after the request starts. Results go only to callback,
             // never to the popup's views.
-            WalletApi.moveRosecoin(transferRosecoin, new ResultCallback2<ApiResult>() {
+            WalletApi.moveRosecoin(transferRosecoin, new WalletCallback<ApiResult>() {
                 private ResultHandler handler = new ResultHandler() {
                     @Override
                     public Object handle(Object... objects) {
@@ -433,7 +433,7 @@ public class TipPopup extends BasePopup implements View.OnClickListener {
      */
     private void sendTip(final String passphrase, final FingerprintDialog.PassphraseSource passphraseSource) {
         final TipRequest transferRosecoin = new TipRequest(recipientId, senderId, StringUtils.normalizeNumber(VdsAgent.trackEditTextSilent(amountInput).toString().trim()), passphrase, "RSC");
-        WalletApi.moveRosecoin(transferRosecoin, new ResultCallback2<ApiResult>() {
+        WalletApi.moveRosecoin(transferRosecoin, new WalletCallback<ApiResult>() {
             private ResultHandler handler = new ResultHandler() {
                 @Override
                 public Object handle(Object... objects) {

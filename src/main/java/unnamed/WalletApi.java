@@ -24,7 +24,7 @@ import retrofit.mime.TypedByteArray;
 public class WalletApi
 {
     private static WalletApi instance;
-    private WalletApi2 api;
+    private WalletService api;
 
     /**
      * Created on first use and then reused for every call.
@@ -54,10 +54,10 @@ public class WalletApi
                 .setEndpoint(baseUrl)
                 .setClient(new OkClient(httpClient))
             .build();
-        api = adapter.create(WalletApi2.class);
+        api = adapter.create(WalletService.class);
     }
 
-    public WalletApi2 getApi()
+    public WalletService getApi()
     {
         return this.api;
     }
@@ -66,7 +66,7 @@ public class WalletApi
      * Only HTTP 201 counts as success, and it passes no payload. Any other status, including other
      * 2xx codes, goes to onFailure.
      */
-    public static void createWallet(CreateWalletRequest request, final ResultCallback2<ApiResult> callback)
+    public static void createWallet(CreateWalletRequest request, final WalletCallback<ApiResult> callback)
     {
 
         getInstance().getApi().createWallet(AuthProvider.getAuthorization(), request, new Callback<JsonElement>()
@@ -165,7 +165,7 @@ public class WalletApi
      * Same flow as createWallet, but only 200 succeeds, and the body is parsed with
      * JsonParser.parseResponse before it is handed to onSuccess.
      */
-    public static void fetchUserInfo(WalletDetailRequest request, final ResultCallback2<UserInfo2> callback)
+    public static void fetchUserInfo(WalletDetailRequest request, final WalletCallback<WalletUserInfo> callback)
     {
         getInstance().getApi().getWalletDetail(AuthProvider.getAuthorization(), request, new Callback<JsonElement>()
         {
@@ -249,7 +249,7 @@ public class WalletApi
     /**
      * Same flow as createWallet, but success means 202, with no payload.
      */
-    public static void transferRosecoin(TransferRequest request, final ResultCallback2<ApiResult> callback)
+    public static void transferRosecoin(TransferRequest request, final WalletCallback<ApiResult> callback)
     {
         getInstance().getApi().transfer(AuthProvider.getAuthorization(), request, new Callback<JsonElement>()
         {
@@ -333,7 +333,7 @@ public class WalletApi
     /**
      * Sends a TipRequest to the tip endpoint. As with transfers, only 202 counts as success.
      */
-    public static void moveRosecoin(TipRequest request, final ResultCallback2<ApiResult> callback)
+    public static void moveRosecoin(TipRequest request, final WalletCallback<ApiResult> callback)
     {
         getInstance().getApi().tip(AuthProvider.getAuthorization(), request, new Callback<JsonElement>()
         {
@@ -418,7 +418,7 @@ public class WalletApi
      * Shows a TipPopup anchored at the activity's focused view. However the popup is dismissed,
      * its showing flag is cleared.
      */
-    public static void showConfirmPopup(Activity activity, String recipientId, String amount, final ResultCallback2<TransferSummary> callback)
+    public static void showConfirmPopup(Activity activity, String recipientId, String amount, final WalletCallback<TransferSummary> callback)
     {
         final TipPopup popup = new TipPopup(activity);
         popup.setRecipientId(recipientId);
@@ -450,7 +450,7 @@ public class WalletApi
      * Same flow as createWallet, but only 200 succeeds, and the body is parsed as a list with
      * JsonParser.parseItemList.
      */
-    public static void fetchTransactions(TransactionListRequest request, final ResultCallback2<List<TransactionResponse>> callback)
+    public static void fetchTransactions(TransactionListRequest request, final WalletCallback<List<TransactionResponse>> callback)
     {
         getInstance().getApi().listTransactions(AuthProvider.getAuthorization(), request, new Callback<JsonElement>()
         {

@@ -26,7 +26,7 @@ import java.util.Map;
 import unnamed.ApiError;
 import unnamed.AppConfig;
 import unnamed.AppConfig2;
-import unnamed.ResultCallback2;
+import unnamed.WalletCallback;
 
 /**
  * What the wallet tests share: users with wallets on the stub server, the wallet screen, and
@@ -94,7 +94,7 @@ public abstract class WalletScreens {
     }
 
     /** The answer of a wallet call: its code, and its data or error message. */
-    public static class Answer<T> implements ResultCallback2<T> {
+    public static class Answer<T> implements WalletCallback<T> {
         public String code;
         public Object data;
 

@@ -19,7 +19,7 @@ import unnamed.AppResources.Id;
 import unnamed.AppResources.Layout;
 import unnamed.AppResources.Strings;
 import unnamed.WalletApi;
-import unnamed.ResultCallback2;
+import unnamed.WalletCallback;
 import unnamed.CreateWalletRequest;
 import unnamed.ApiResult;
 import unnamed.ApiError;
@@ -189,7 +189,7 @@ public class CreateRoseCoinWalletFragment extends BaseFragment implements View.O
             }
 
 
-            WalletApi.createWallet(new CreateWalletRequest(email, password, firstname, lastname, "RSC"), new ResultCallback2() {
+            WalletApi.createWallet(new CreateWalletRequest(email, password, firstname, lastname, "RSC"), new WalletCallback() {
                 int instanceId = GiftoActivity.getInstance().getInstanceId();
 
                 @Override

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApiError;
-import unnamed.ResultCallback2;
+import unnamed.WalletCallback;
 import unnamed.TransactionAdapter;
 import unnamed.TransactionListRequest;
 import unnamed.TransactionResponse;
@@ -80,7 +80,7 @@ public class TransactionListFragment extends BaseFragment implements LoadMoreLis
     }
 
     private void load(final int page) {
-        WalletApi.fetchTransactions(new TransactionListRequest(transactionType, page, PAGE_SIZE), new ResultCallback2<List<TransactionResponse>>() {
+        WalletApi.fetchTransactions(new TransactionListRequest(transactionType, page, PAGE_SIZE), new WalletCallback<List<TransactionResponse>>() {
             @Override
             public void onSuccess(String code, List<TransactionResponse> data) {
                 if (page == 0) {

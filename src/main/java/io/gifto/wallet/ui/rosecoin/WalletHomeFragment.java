@@ -26,10 +26,10 @@ import unnamed.AppResources.Layout;
 import unnamed.AppResources.Strings;
 import unnamed.AuthHelper;
 import unnamed.FragmentNavigator;
-import unnamed.ResultCallback2;
+import unnamed.WalletCallback;
 import unnamed.ResultHandler;
 import unnamed.TransferSummary;
-import unnamed.UserInfo2;
+import unnamed.WalletUserInfo;
 import unnamed.Wallet;
 import unnamed.WalletApi;
 import unnamed.WalletBalanceAdapter;
@@ -76,9 +76,9 @@ public class WalletHomeFragment extends BaseFragment implements View.OnClickList
     }
 
     private void load() {
-        WalletApi.fetchUserInfo(new WalletDetailRequest(), new ResultCallback2<UserInfo2>() {
+        WalletApi.fetchUserInfo(new WalletDetailRequest(), new WalletCallback<WalletUserInfo>() {
             @Override
-            public void onSuccess(String code, UserInfo2 user) {
+            public void onSuccess(String code, WalletUserInfo user) {
                 AuthHelper.setUser(user);
                 if (isAdded()) {
                     adapter.setWallets(user.getWallets());
@@ -105,7 +105,7 @@ public class WalletHomeFragment extends BaseFragment implements View.OnClickList
         if (view == createButton) {
             ((FragmentNavigator) getActivity()).showFragment(new CreateRoseCoinWalletFragment(), true);
         } else {
-            WalletApi.showConfirmPopup(getActivity(), receiverInput.getText().toString().trim(), "", new ResultCallback2<TransferSummary>() {
+            WalletApi.showConfirmPopup(getActivity(), receiverInput.getText().toString().trim(), "", new WalletCallback<TransferSummary>() {
                 @Override
                 public void onSuccess(String code, TransferSummary summary) {
                     showMessage(getString(Strings.tip_sent, summary.getAmount()));

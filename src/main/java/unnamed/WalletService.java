@@ -10,7 +10,7 @@ import retrofit.http.POST;
 /**
  * The wallet server's REST calls (Retrofit): each takes the authorization and a JSON body.
  */
-public interface WalletApi2 {
+public interface WalletService {
 
     @POST("/wallets")
     void createWallet(@Header("Authorization") String authorization, @Body CreateWalletRequest request, Callback<JsonElement> callback);

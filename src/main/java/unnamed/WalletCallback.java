@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Answer of a wallet server call: onSuccess with the result code and the data, or onFailure.
  */
-public interface ResultCallback2<T> {
+public interface WalletCallback<T> {
 
     void onSuccess(String code, T data);
 

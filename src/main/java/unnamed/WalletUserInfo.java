@@ -8,7 +8,7 @@ import java.util.List;
  * Gson model of the wallet detail response. Note that the JSON keys "firstname" and "lastname" are
  * all lower case.
  */
-public class UserInfo2
+public class WalletUserInfo
 {
     @SerializedName("identityData")
     private String identityData;
