@@ -22,7 +22,7 @@ public class SliderViewHolder extends RecyclerView.ViewHolder
     public SliderViewHolder(View itemView) {
         super(itemView);
         titleView = (TextView) itemView.findViewById(R.id.text);
-        seekBar = (SeekBar) itemView.findViewById(2131297661);
+        seekBar = (SeekBar) itemView.findViewById(R.id.beauty_seek_bar);
         seekBar.setOnSeekBarChangeListener(this);
     }
 

@@ -10,14 +10,14 @@ import android.graphics.Typeface;
 public class WatermarkFactory {
     public static Watermark createWatermark(Context context) {
         Watermark watermark = new Watermark();
-        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), 2131559170);
+        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.watermark_logo);
         watermark.bitmap = bitmap;
         watermark.x = 0.8f;
         watermark.y = 0.87f;
         watermark.width = 0.15f;
         // The "ID:" prefix keeps the text non-empty, so the measured width is never zero, which
         // createBitmap rejects.
-        watermark.textBitmap = renderText("ID:"+AppConfig2.getUpLiveCode(), 30, context.getResources().getColor(2131100135), Typeface.DEFAULT);
+        watermark.textBitmap = renderText("ID:"+AppConfig2.getUpLiveCode(), 30, context.getResources().getColor(R.color.watermark_text), Typeface.DEFAULT);
         return watermark;
     }
 
