@@ -20,7 +20,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 public class SignatureEditFragment extends ComponentManager {
 
     public static final int MSG_CONFIRM_SAVE = 1000;
-    private static final int SAVE_MSG_UNUSED = 10005;
+    private static final int MSG_FINISH = 10005;
 
     private SignatureEditView signatureView;
     private ProfileUpdatePresenter profilePresenter;
@@ -92,11 +92,11 @@ public class SignatureEditFragment extends ComponentManager {
                         event.setType("SIGIN_EDIT_EVENT");
                         EventBusHub.post(event);
                         showToast(R.string.personal_signature_modifyok);
-                        // The page finishes one second after success, through SAVE_MSG_UNUSED.
+                        // The page finishes one second after success, through MSG_FINISH.
                         postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                SignatureEditFragment.this.sendEmptyMessage(SAVE_MSG_UNUSED);
+                                SignatureEditFragment.this.sendEmptyMessage(MSG_FINISH);
                             }
                         }, 1000);
                     } else if (result.getCode() == ResultResponse.Code.SC_SENSITIVE_CONTENT) {
@@ -112,7 +112,7 @@ public class SignatureEditFragment extends ComponentManager {
                 }
                 break;
             // Reached only through the delayed post after a successful save.
-            case SAVE_MSG_UNUSED:
+            case MSG_FINISH:
                 getActivity().finish();
                 break;
             //网络异常

@@ -90,7 +90,7 @@ public class UserListView extends ListPageView implements UserRowAdapter.Binder<
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            manager.sendEmptyMessage(UserListFragment.MSG_105);
+                            manager.sendEmptyMessage(UserListFragment.MSG_RELEASE_ALL);
                         }
                     });
         } else if (v.getId() == R.id.cloak_add) {
