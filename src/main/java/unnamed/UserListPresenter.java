@@ -33,15 +33,15 @@ public class UserListPresenter {
     }
 
     public void loadPage(int page) {
-        load(manager, kind, "", page, 101, 104, 10000);
+        load(manager, kind, "", page, 101, UserListFragment.MSG_EMPTY, 10000);
     }
 
     public void releaseAll() {
-        edit(UserListEdit.Request.newBuilder().setType(kind).setAll(true).build(), 106);
+        edit(UserListEdit.Request.newBuilder().setType(kind).setAll(true).build(), UserListFragment.MSG_RELEASED_ALL);
     }
 
     public void remove(long uid) {
-        edit(UserListEdit.Request.newBuilder().setType(kind).setUid(uid).build(), 108);
+        edit(UserListEdit.Request.newBuilder().setType(kind).setUid(uid).build(), UserListFragment.MSG_REMOVED);
     }
 
     /** Asks for a page of a list (of users found by the query, for KIND_SEARCH). */
@@ -69,12 +69,12 @@ public class UserListPresenter {
         NetworkManager.post(manager, "UserListEdit", request, UserListEdit.Response.parser(), new NetworkManager.Callback<UserListEdit.Response>() {
             @Override
             public void onResponse(UserListEdit.Response response) {
-                manager.sendEmptyMessage(response.getCode() == ResultResponse.Code.SC_SUCCESS ? done : 107);
+                manager.sendEmptyMessage(response.getCode() == ResultResponse.Code.SC_SUCCESS ? done : UserListFragment.MSG_EDIT_FAILED);
             }
 
             @Override
             public void onFailure(Exception e) {
-                manager.sendEmptyMessage(107);
+                manager.sendEmptyMessage(UserListFragment.MSG_EDIT_FAILED);
             }
         });
     }

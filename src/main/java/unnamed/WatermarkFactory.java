@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
@@ -35,7 +36,7 @@ public class WatermarkFactory {
         int h = (int) (Math.abs(fontMetrics.ascent) + fontMetrics.descent);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(0x00000000);
+        canvas.drawColor(Color.TRANSPARENT);
         // Centres the baseline: 35/2 = 17 (int), so 17 - 3.5 + 14 = 27.5.
         canvas.drawText(text, 0, h/2 - fontMetrics.descent/2 - fontMetrics.ascent/2, paint);
         return bitmap;
