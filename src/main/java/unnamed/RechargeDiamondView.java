@@ -123,17 +123,17 @@ public class RechargeDiamondView extends BaseRechargeView {
 
     @Override
     public void initViews() {
-        buyButton = (Button) view.findViewById(R.id.confirmAndRechargeButton);
-        sendOrdersButton = (Button) view.findViewById(R.id.send_order_button);
-        channelNameText = (TextView) view.findViewById(R.id.payChannelText);
-        amountText = (TextView) view.findViewById(R.id.diamondAmount);
-        diamondCountText = (TextView) view.findViewById(R.id.diamondCount);
-        amountSelectLayout = (LinearLayout) view.findViewById(R.id.amount_select_layout);
-        channelSelectLayout = (LinearLayout) view.findViewById(R.id.channel_select_layout);
+        buyButton = view.findViewById(R.id.confirmAndRechargeButton);
+        sendOrdersButton = view.findViewById(R.id.send_order_button);
+        channelNameText = view.findViewById(R.id.payChannelText);
+        amountText = view.findViewById(R.id.diamondAmount);
+        diamondCountText = view.findViewById(R.id.diamondCount);
+        amountSelectLayout = view.findViewById(R.id.amount_select_layout);
+        channelSelectLayout = view.findViewById(R.id.channel_select_layout);
         channelDivider = view.findViewById(R.id.view_line);
-        orderListLayout = (LinearLayout) view.findViewById(R.id.order_list_layout);
+        orderListLayout = view.findViewById(R.id.order_list_layout);
         dialogMask = view.findViewById(R.id.dialog_mask);
-        emptyOrderLayout = (LinearLayout) view.findViewById(R.id.empty_order_layout);
+        emptyOrderLayout = view.findViewById(R.id.empty_order_layout);
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) dialogMask.getLayoutParams();
         // The mask is sized to the full screen so a tap anywhere outside the panel reaches the
@@ -355,7 +355,7 @@ public class RechargeDiamondView extends BaseRechargeView {
 
     public void initChannelPopup() {
         channelPopupView = View.inflate(manager.getContext(), R.layout.layout_channel_popup, null);
-        channelListView = (ListView) channelPopupView.findViewById(R.id.list_channel);
+        channelListView = channelPopupView.findViewById(R.id.list_channel);
         channelAdapter = new ChannelAdapter(manager, channelItems);
         channelListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -375,7 +375,7 @@ public class RechargeDiamondView extends BaseRechargeView {
 
     public void initAmountPopup() {
         amountPopupView = View.inflate(manager.getContext(), R.layout.layout_amount_popup, null);
-        amountListView = (ListView) amountPopupView.findViewById(R.id.list_amount);
+        amountListView = amountPopupView.findViewById(R.id.list_amount);
         amountAdapter = new AmountAdapter(manager, amountConfigs);
         amountListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -421,7 +421,7 @@ public class RechargeDiamondView extends BaseRechargeView {
 
         @Override
         public void initViews(View view) {
-            channelNameText = (TextView) view.findViewById(R.id.channel_name);
+            channelNameText = view.findViewById(R.id.channel_name);
         }
 
         public void bindChannel(ChannelItem item) {
@@ -470,7 +470,7 @@ public class RechargeDiamondView extends BaseRechargeView {
 
         @Override
         public void initViews(View view) {
-            amountText = (TextView) view.findViewById(R.id.amount);
+            amountText = view.findViewById(R.id.amount);
         }
 
         public void bindAmount(RechargeConfigModel amount) {

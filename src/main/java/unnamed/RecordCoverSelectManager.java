@@ -65,7 +65,7 @@ public class RecordCoverSelectManager extends ComponentManager {
 
         @Override
         public void initViews() {
-            SeekBar seek = (SeekBar) view.findViewById(R.id.cover_seek);
+            SeekBar seek = view.findViewById(R.id.cover_seek);
             seek.setMax(draft.clipEnd - draft.clipStart);
             seek.setOnSeekBarChangeListener(this);
             view.findViewById(R.id.cover_done).setOnClickListener(this);

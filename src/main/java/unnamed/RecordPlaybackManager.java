@@ -71,7 +71,7 @@ public class RecordPlaybackManager extends ComponentManager {
         /** Shows the post being made as it is now, back from trimming or choosing. */
         @Override
         public void onResume() {
-            VideoView video = (VideoView) view.findViewById(R.id.playback_video);
+            VideoView video = view.findViewById(R.id.playback_video);
             video.setVideoPath(draft.videoPath);
             video.seekTo(draft.clipStart);
             video.start();

@@ -21,8 +21,8 @@ public class SliderViewHolder extends RecyclerView.ViewHolder
 
     public SliderViewHolder(View itemView) {
         super(itemView);
-        titleView = (TextView) itemView.findViewById(R.id.text);
-        seekBar = (SeekBar) itemView.findViewById(R.id.beauty_seek_bar);
+        titleView = itemView.findViewById(R.id.text);
+        seekBar = itemView.findViewById(R.id.beauty_seek_bar);
         seekBar.setOnSeekBarChangeListener(this);
     }
 

@@ -26,14 +26,14 @@ public class TextListView extends BaseView implements AdapterView.OnItemClickLis
     @Override
     public void initViews() {
         lines = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1);
-        ListView list = (ListView) view.findViewById(R.id.text_list);
+        ListView list = view.findViewById(R.id.text_list);
         list.setAdapter(lines);
         list.setOnItemClickListener(this);
         list.setEmptyView(view.findViewById(R.id.text_list_empty));
     }
 
     public void setHeading(String heading) {
-        TextView text = (TextView) view.findViewById(R.id.text_list_heading);
+        TextView text = view.findViewById(R.id.text_list_heading);
         text.setText(heading);
         text.setVisibility(View.VISIBLE);
     }

@@ -82,17 +82,17 @@ public class TipPopup extends BasePopup implements View.OnClickListener {
             contentView = layoutInflater.inflate(AppResources.Layout.fragment_tip_rosecoin_no_store_pass, null);
         }
 
-        amountInput = (EditText) contentView.findViewById(AppResources.Id.et_amount);
-        passwordInput = (EditText) contentView.findViewById(AppResources.Id.et_password);
+        amountInput = contentView.findViewById(AppResources.Id.et_amount);
+        passwordInput = contentView.findViewById(AppResources.Id.et_password);
 
-        tipButton = (RelativeLayout) contentView.findViewById(AppResources.Id.btn_tip);
+        tipButton = contentView.findViewById(AppResources.Id.btn_tip);
 
-        passwordContainer = (RelativeLayout) contentView.findViewById(AppResources.Id.rl_password);
+        passwordContainer = contentView.findViewById(AppResources.Id.rl_password);
 
-        introText = (TextView) contentView.findViewById(AppResources.Id.tv_intro);
-        amountNotice = (TextView) contentView.findViewById(AppResources.Id.tv_amount_noti);
+        introText = contentView.findViewById(AppResources.Id.tv_intro);
+        amountNotice = contentView.findViewById(AppResources.Id.tv_amount_noti);
 
-        currencyIcon = (ImageView)contentView.findViewById(AppResources.Id.icon_rosecoin);
+        currencyIcon = contentView.findViewById(AppResources.Id.icon_rosecoin);
         currencyIcon.setImageResource(WalletCurrency.getIconResourceByCode("RSC"));
 
         // Hidden at start. The watcher below shows it only for amounts under the minimum.

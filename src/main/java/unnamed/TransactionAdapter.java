@@ -63,10 +63,10 @@ public class TransactionAdapter extends BaseAdapter
 
         public ViewHolder(View rootView)
         {
-            this.createTimeView = (TextView) rootView.findViewById(AppResources.Id.tv_create_time);
-            this.noteView = (TextView) rootView.findViewById(AppResources.Id.tv_note);
-            this.amountView = (TextView) rootView.findViewById(AppResources.Id.tv_amount);
-            this.statusView = (ImageView) rootView.findViewById(AppResources.Id.iv_status);
+            this.createTimeView = rootView.findViewById(AppResources.Id.tv_create_time);
+            this.noteView = rootView.findViewById(AppResources.Id.tv_note);
+            this.amountView = rootView.findViewById(AppResources.Id.tv_amount);
+            this.statusView = rootView.findViewById(AppResources.Id.iv_status);
         }
     }
 

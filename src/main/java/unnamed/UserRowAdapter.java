@@ -34,8 +34,8 @@ public class UserRowAdapter<T extends BaseUserModel> extends ArrayAdapter<T> {
         }
         Button action = row.findViewById(R.id.user_action);
         action.setVisibility(View.GONE);
-        binder.bind(getItem(position), position, (TextView) row.findViewById(R.id.user_name),
-                (TextView) row.findViewById(R.id.user_detail), action);
+        binder.bind(getItem(position), position, row.findViewById(R.id.user_name),
+                row.findViewById(R.id.user_detail), action);
         return row;
     }
 }

@@ -35,10 +35,10 @@ public class VideoClipManager extends ComponentManager {
 
         @Override
         public void initViews() {
-            VideoView video = (VideoView) view.findViewById(R.id.clip_video);
+            VideoView video = view.findViewById(R.id.clip_video);
             video.setVideoPath(draft.videoPath);
             video.start();
-            indicator = (VideoClipperIndicator) view.findViewById(R.id.clip_indicator);
+            indicator = view.findViewById(R.id.clip_indicator);
             indicator.setCallback(this);
             indicator.setMinWidth(2 * context.getResources().getDimensionPixelSize(R.dimen.clip_handle_width));
             view.findViewById(R.id.clip_done).setOnClickListener(this);

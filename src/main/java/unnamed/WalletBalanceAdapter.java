@@ -161,9 +161,9 @@ public class WalletBalanceAdapter extends RecyclerView.Adapter
         {
             super(itemView);
             this.itemView = itemView;
-            labelView = (TextView) itemView.findViewById(AppResources.Id.tv_rosecoin_label);
-            balanceView = (TextView) itemView.findViewById(AppResources.Id.tv_balance);
-            iconView = (ImageView) itemView.findViewById(AppResources.Id.icon_balance);
+            labelView = itemView.findViewById(AppResources.Id.tv_rosecoin_label);
+            balanceView = itemView.findViewById(AppResources.Id.tv_balance);
+            iconView = itemView.findViewById(AppResources.Id.icon_balance);
         }
     }
 
