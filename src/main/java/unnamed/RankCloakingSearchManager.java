@@ -110,13 +110,13 @@ public class RankCloakingSearchManager extends ComponentManager {
             case 200501:
                 // Confirming, cancelling or dismissing the dialog each finish the activity, so
                 // leaving it in any way ends the page.
-                AlertDialog showDialog = new AlertDialogBuilder(getActivity())
+                AlertDialog dialog = new AlertDialogBuilder(getActivity())
                         .buildDialog(
                                 null,
                                 activity.getString(R.string.rank_cloaking_cancel),
                                 true
                         );
-                showDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.confirm), new DialogInterface.OnClickListener() {
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.confirm), new DialogInterface.OnClickListener() {
                     @Instrumented
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -124,19 +124,19 @@ public class RankCloakingSearchManager extends ComponentManager {
                         activity.finish();
                     }
                 });
-                showDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialogInterface) {
                         activity.finish();
                     }
                 });
-                showDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialogInterface) {
                         activity.finish();
                     }
                 });
-                showDialog.show();
+                dialog.show();
                 break;
             case RESULT_CODE_SAVE:
                 activity.finish();

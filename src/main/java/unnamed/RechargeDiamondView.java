@@ -285,28 +285,28 @@ public class RechargeDiamondView extends BaseRechargeView {
     // Picks the first amount covering the missing diamonds, otherwise the largest one.
     public void autoSelectAmount() {
         boolean matchAmount = false;
-        int cast = 0;
-        int maxCast = 0;
-        RechargeConfigModel maxCastModel = null;
+        int shortfall = 0;
+        int maxAmount = 0;
+        RechargeConfigModel maxAmountModel = null;
         if (ListUtil.isNotEmpty(amountConfigs)) {
             // Outside a room (no model) no diamonds are missing, so the first amount is picked.
-            cast = liveDiamondModel == null ? 0 : (int) liveDiamondModel.getDiamondPrice() - (int) AppConfig2.getDiamond();
-            for (RechargeConfigModel tmp : amountConfigs) {
-                if (tmp.getAmount() >= cast) {
-                    selectAmount(tmp);
+            shortfall = liveDiamondModel == null ? 0 : (int) liveDiamondModel.getDiamondPrice() - (int) AppConfig2.getDiamond();
+            for (RechargeConfigModel config : amountConfigs) {
+                if (config.getAmount() >= shortfall) {
+                    selectAmount(config);
                     matchAmount = true;
                     break;
                 }
                 // Only configs checked before a match count toward the largest, so it is the true
                 // maximum only when no config matched.
-                if (tmp.getAmount() > maxCast) {
-                    maxCast = tmp.getAmount();
-                    maxCastModel = tmp;
+                if (config.getAmount() > maxAmount) {
+                    maxAmount = config.getAmount();
+                    maxAmountModel = config;
                 }
             }
         }
         if (!matchAmount) {
-            selectAmount(maxCastModel);
+            selectAmount(maxAmountModel);
         }
     }
 
@@ -363,8 +363,8 @@ public class RechargeDiamondView extends BaseRechargeView {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 VdsAgent.onItemClick(this, parent, view, position, id);
                 // Items are taken from the adapter, so the code matches the row that was tapped.
-                ChannelItem configCode = (ChannelItem) parent.getAdapter().getItem(position);
-                String tmp = configCode.getCode();
+                ChannelItem channelItem = (ChannelItem) parent.getAdapter().getItem(position);
+                String tmp = channelItem.getCode();
                 selectChannel(tmp);
                 channelPopup.dismiss();
             }
@@ -385,8 +385,8 @@ public class RechargeDiamondView extends BaseRechargeView {
                 Analytics.onEvent("chatroom_diaimond_buy_change");
                 // getItem applies the reversed mapping, so this is the config shown on the tapped
                 // row.
-                RechargeConfigModel configCode = (RechargeConfigModel) parent.getAdapter().getItem(position);
-                selectAmount(configCode);
+                RechargeConfigModel config = (RechargeConfigModel) parent.getAdapter().getItem(position);
+                selectAmount(config);
                 amountPopup.dismiss();
             }
         });
@@ -521,10 +521,10 @@ public class RechargeDiamondView extends BaseRechargeView {
         view.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         int targetWidth = view.getMeasuredWidth() == 0 ? manager.getContext().getResources().getDimensionPixelSize(R.dimen.payChannelPopupWidth) : view.getMeasuredWidth();
         int targetHeight = view.getMeasuredHeight() == 0 ? manager.getContext().getResources().getDimensionPixelSize(R.dimen.payChannelPopupHeight) : view.getMeasuredHeight();
-        int scrHeigth = ListUtil.getScreenHeight(manager.getContext());
+        int screenHeight = ListUtil.getScreenHeight(manager.getContext());
         // The height is capped at 70% of the screen. On a 1920 px screen anything taller than 1344
         // px is clamped.
-        popupWindow.setHeight(targetHeight <= scrHeigth * 7 / 10 ? targetHeight : scrHeigth * 7 / 10);
+        popupWindow.setHeight(targetHeight <= screenHeight * 7 / 10 ? targetHeight : screenHeight * 7 / 10);
         // Centres the popup over the anchor. An anchor at x 100 that is 300 wide, with a 500 wide
         // popup, gives x = 100 - (500 - 300) / 2 = 0.
         int x = location[0] - (targetWidth - anchor.getWidth()) / 2;

@@ -58,9 +58,9 @@ public class RegisterView extends BaseView implements View.OnClickListener {
         String textContent = getString(R.string.agree_with);
         agreementText.setOnClickListener(this);
         if (!TextUtils.isEmpty(textContent)) {
-            SpannableString message1 = new SpannableString(textContent);
-            message1.setSpan(new ForegroundColorSpan(getColor(R.color.PP_border_gray)), 0, textContent.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            agreementText.setText(message1);
+            SpannableString agreeText = new SpannableString(textContent);
+            agreeText.setSpan(new ForegroundColorSpan(getColor(R.color.PP_border_gray)), 0, textContent.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            agreementText.setText(agreeText);
             agreementText.append(" ");
             agreementText.append(String.format(getString(R.string.service_terms_of_use), getString(R.string.app_name)));
 

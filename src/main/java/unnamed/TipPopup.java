@@ -102,11 +102,11 @@ public class TipPopup extends BasePopup implements View.OnClickListener {
         // textwatcher for show-hide minimum amount notice
         amountInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence sequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence sequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence sequence, int start, int before, int count) {
             }
 
             @Override
@@ -369,11 +369,11 @@ public class TipPopup extends BasePopup implements View.OnClickListener {
                 };
 
                 @Override
-                public void onSuccess(String s, ApiResult response) {
+                public void onSuccess(String code, ApiResult response) {
                     if (handler != null) {
                         // Every outcome, including server failures, goes through the same handler
                         // keyed on the code string.
-                        handler.handle(s);
+                        handler.handle(code);
                     }
                 }
 
@@ -520,9 +520,9 @@ public class TipPopup extends BasePopup implements View.OnClickListener {
             };
 
             @Override
-            public void onSuccess(String s, ApiResult response) {
+            public void onSuccess(String code, ApiResult response) {
                 if (handler != null) {
-                    handler.handle(s);
+                    handler.handle(code);
                 }
             }
 

@@ -144,17 +144,16 @@ public class TransactionAdapter extends BaseAdapter
                 holder.statusView.setVisibility(View.GONE);
             }
 
-            // This local hides the field of the same name. It is the item's own type and only
-            // picks the note text.
-            String transactionType = item.getTransactionType();
+            // The item's own type only picks the note text.
+            String itemType = item.getTransactionType();
 
             // Tips, on-chain refreshes and ordinary transfers get different labels
-            if ("tip".equals(transactionType))
+            if ("tip".equals(itemType))
             {
                 bindTipRow(holder, item);
             }
-            else if ("move".equals(transactionType)
-                    || "update".equals(transactionType))
+            else if ("move".equals(itemType)
+                    || "update".equals(itemType))
             {
                 bindRefreshRow(holder, item);
             }
