@@ -364,8 +364,7 @@ public class RechargeDiamondView extends BaseRechargeView {
                 VdsAgent.onItemClick(this, parent, view, position, id);
                 // Items are taken from the adapter, so the code matches the row that was tapped.
                 ChannelItem channelItem = (ChannelItem) parent.getAdapter().getItem(position);
-                String tmp = channelItem.getCode();
-                selectChannel(tmp);
+                selectChannel(channelItem.getCode());
                 channelPopup.dismiss();
             }
         });

@@ -11,8 +11,7 @@ import android.graphics.Typeface;
 public class WatermarkFactory {
     public static Watermark createWatermark(Context context) {
         Watermark watermark = new Watermark();
-        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.watermark_logo);
-        watermark.bitmap = bitmap;
+        watermark.bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.watermark_logo);
         watermark.x = 0.8f;
         watermark.y = 0.87f;
         watermark.width = 0.15f;
