@@ -48,7 +48,7 @@ public class TipPopup extends BasePopup implements View.OnClickListener {
     private String recipientId;
     private String senderId;
     private String amount;
-    private ResultCallback2<TransferSummary> callback;
+    private WalletCallback<TransferSummary> callback;
 
     public TipPopup(Activity activity) {
         this.activity = activity;
@@ -82,17 +82,17 @@ public class TipPopup extends BasePopup implements View.OnClickListener {
             contentView = layoutInflater.inflate(AppResources.Layout.fragment_tip_rosecoin_no_store_pass, null);
         }
 
-        amountInput = (EditText) contentView.findViewById(AppResources.Id.et_amount);
-        passwordInput = (EditText) contentView.findViewById(AppResources.Id.et_password);
+        amountInput = contentView.findViewById(AppResources.Id.et_amount);
+        passwordInput = contentView.findViewById(AppResources.Id.et_password);
 
-        tipButton = (RelativeLayout) contentView.findViewById(AppResources.Id.btn_tip);
+        tipButton = contentView.findViewById(AppResources.Id.btn_tip);
 
-        passwordContainer = (RelativeLayout) contentView.findViewById(AppResources.Id.rl_password);
+        passwordContainer = contentView.findViewById(AppResources.Id.rl_password);
 
-        introText = (TextView) contentView.findViewById(AppResources.Id.tv_intro);
-        amountNotice = (TextView) contentView.findViewById(AppResources.Id.tv_amount_noti);
+        introText = contentView.findViewById(AppResources.Id.tv_intro);
+        amountNotice = contentView.findViewById(AppResources.Id.tv_amount_noti);
 
-        currencyIcon = (ImageView)contentView.findViewById(AppResources.Id.icon_rosecoin);
+        currencyIcon = contentView.findViewById(AppResources.Id.icon_rosecoin);
         currencyIcon.setImageResource(WalletCurrency.getIconResourceByCode("RSC"));
 
         // Hidden at start. The watcher below shows it only for amounts under the minimum.
@@ -102,11 +102,11 @@ public class TipPopup extends BasePopup implements View.OnClickListener {
         // textwatcher for show-hide minimum amount notice
         amountInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence sequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence sequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence sequence, int start, int before, int count) {
             }
 
             @Override
@@ -143,7 +143,7 @@ public class TipPopup extends BasePopup implements View.OnClickListener {
         this.amount = amount;
     }
 
-    public void setCallback(ResultCallback2<TransferSummary> callback) {
+    public void setCallback(WalletCallback<TransferSummary> callback) {
         this.callback = callback;
     }
 
@@ -277,7 +277,7 @@ public class TipPopup extends BasePopup implements View.OnClickListener {
 
             // The popup is dismissed right after the request starts. Results go only to callback,
             // never to the popup's views.
-            WalletApi.moveRosecoin(transferRosecoin, new ResultCallback2<ApiResult>() {
+            WalletApi.moveRosecoin(transferRosecoin, new WalletCallback<ApiResult>() {
                 private ResultHandler handler = new ResultHandler() {
                     @Override
                     public Object handle(Object... objects) {
@@ -369,11 +369,11 @@ public class TipPopup extends BasePopup implements View.OnClickListener {
                 };
 
                 @Override
-                public void onSuccess(String s, ApiResult response) {
+                public void onSuccess(String code, ApiResult response) {
                     if (handler != null) {
                         // Every outcome, including server failures, goes through the same handler
                         // keyed on the code string.
-                        handler.handle(s);
+                        handler.handle(code);
                     }
                 }
 
@@ -433,7 +433,7 @@ public class TipPopup extends BasePopup implements View.OnClickListener {
      */
     private void sendTip(final String passphrase, final FingerprintDialog.PassphraseSource passphraseSource) {
         final TipRequest transferRosecoin = new TipRequest(recipientId, senderId, StringUtils.normalizeNumber(VdsAgent.trackEditTextSilent(amountInput).toString().trim()), passphrase, "RSC");
-        WalletApi.moveRosecoin(transferRosecoin, new ResultCallback2<ApiResult>() {
+        WalletApi.moveRosecoin(transferRosecoin, new WalletCallback<ApiResult>() {
             private ResultHandler handler = new ResultHandler() {
                 @Override
                 public Object handle(Object... objects) {
@@ -520,9 +520,9 @@ public class TipPopup extends BasePopup implements View.OnClickListener {
             };
 
             @Override
-            public void onSuccess(String s, ApiResult response) {
+            public void onSuccess(String code, ApiResult response) {
                 if (handler != null) {
-                    handler.handle(s);
+                    handler.handle(code);
                 }
             }
 

@@ -63,10 +63,10 @@ public class TransactionAdapter extends BaseAdapter
 
         public ViewHolder(View rootView)
         {
-            this.createTimeView = (TextView) rootView.findViewById(AppResources.Id.tv_create_time);
-            this.noteView = (TextView) rootView.findViewById(AppResources.Id.tv_note);
-            this.amountView = (TextView) rootView.findViewById(AppResources.Id.tv_amount);
-            this.statusView = (ImageView) rootView.findViewById(AppResources.Id.iv_status);
+            this.createTimeView = rootView.findViewById(AppResources.Id.tv_create_time);
+            this.noteView = rootView.findViewById(AppResources.Id.tv_note);
+            this.amountView = rootView.findViewById(AppResources.Id.tv_amount);
+            this.statusView = rootView.findViewById(AppResources.Id.iv_status);
         }
     }
 
@@ -144,17 +144,16 @@ public class TransactionAdapter extends BaseAdapter
                 holder.statusView.setVisibility(View.GONE);
             }
 
-            // This local hides the field of the same name. It is the item's own type and only
-            // picks the note text.
-            String transactionType = item.getTransactionType();
+            // The item's own type only picks the note text.
+            String itemType = item.getTransactionType();
 
             // Tips, on-chain refreshes and ordinary transfers get different labels
-            if ("tip".equals(transactionType))
+            if ("tip".equals(itemType))
             {
                 bindTipRow(holder, item);
             }
-            else if ("move".equals(transactionType)
-                    || "update".equals(transactionType))
+            else if ("move".equals(itemType)
+                    || "update".equals(itemType))
             {
                 bindRefreshRow(holder, item);
             }
