@@ -49,7 +49,7 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
         // Passing this as parent with attach false gives the footer list layout params without
         // adding it; it is added as a footer below.
         footerView = (RelativeLayout) inflater.inflate(AppResources.Layout.load_more_footer, this, false);
-        progressBar = (ProgressBar) footerView.findViewById(AppResources.Id.load_more_progressBar);
+        progressBar = footerView.findViewById(AppResources.Id.load_more_progressBar);
 
         addFooterView(footerView);
         // Goes through super because the override below only stores the caller's listener; this

@@ -41,13 +41,13 @@ public abstract class WrapperDialogFragment extends DialogFragment implements Vi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(Layout.dialog_wrapper_wallet, container, false);
-        headerContainer = (ViewGroup) view.findViewById(Id.header_container);
-        footerContainer = (ViewGroup) view.findViewById(Id.footer_container);
+        headerContainer = view.findViewById(Id.header_container);
+        footerContainer = view.findViewById(Id.footer_container);
         buttonBar = view.findViewById(Id.button_bar);
-        titleView = (TextView) view.findViewById(Id.dialog_title);
+        titleView = view.findViewById(Id.dialog_title);
         closeView = view.findViewById(Id.dialog_close);
-        leftIcon = (ImageView) view.findViewById(Id.left_icon);
-        rightIcon = (ImageView) view.findViewById(Id.right_icon);
+        leftIcon = view.findViewById(Id.left_icon);
+        rightIcon = view.findViewById(Id.right_icon);
         titleView.setText(title);
         closeView.setOnClickListener(this);
         hideViews(inflater);

@@ -77,16 +77,16 @@ public class CreateRoseCoinWalletFragment extends BaseFragment implements View.O
 
     @Override
     protected void onViewCreated(View view) {
-        emailInput = (EditText) view.findViewById(Id.et_email);
-        firstNameInput = (EditText) view.findViewById(Id.et_firstname);
-        lastNameInput = (EditText) view.findViewById(Id.et_lastname);
-        passwordInput = (EditText) view.findViewById(Id.et_password);
-        confirmPasswordInput = (EditText) view.findViewById(Id.et_confirm_password);
-        createButton = (RelativeLayout) view.findViewById(Id.btn_create);
-        firstNameLayout = (RelativeLayout) view.findViewById(Id.rl_first_name);
-        lastNameLayout = (RelativeLayout) view.findViewById(Id.rl_last_name);
-        passwordLayout = (RelativeLayout) view.findViewById(Id.rl_password);
-        confirmPasswordLayout = (RelativeLayout) view.findViewById(Id.rl_confirm_password);
+        emailInput = view.findViewById(Id.et_email);
+        firstNameInput = view.findViewById(Id.et_firstname);
+        lastNameInput = view.findViewById(Id.et_lastname);
+        passwordInput = view.findViewById(Id.et_password);
+        confirmPasswordInput = view.findViewById(Id.et_confirm_password);
+        createButton = view.findViewById(Id.btn_create);
+        firstNameLayout = view.findViewById(Id.rl_first_name);
+        lastNameLayout = view.findViewById(Id.rl_last_name);
+        passwordLayout = view.findViewById(Id.rl_password);
+        confirmPasswordLayout = view.findViewById(Id.rl_confirm_password);
     }
 
     @Override

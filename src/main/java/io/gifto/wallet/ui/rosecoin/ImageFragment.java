@@ -44,8 +44,8 @@ public class ImageFragment extends BaseFragment {
 
     @Override
     protected void onViewCreated(View view) {
-        imageView = (ImageView) view.findViewById(Id.iv_image);
-        messageView = (TextView) view.findViewById(Id.tv_message);
+        imageView = view.findViewById(Id.iv_image);
+        messageView = view.findViewById(Id.tv_message);
     }
 
     @Override

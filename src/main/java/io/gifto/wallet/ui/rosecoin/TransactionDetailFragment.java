@@ -81,16 +81,16 @@ public class TransactionDetailFragment extends BaseFragment implements View.OnCl
 
     @Override
     protected void onViewCreated(View view) {
-        transactionIdView = (TextView) view.findViewById(Id.tv_transaction_id);
-        createTimeView = (TextView) view.findViewById(Id.tv_create_time);
-        fromToLabelView = (TextView) view.findViewById(Id.tv_from_to_label);
-        fromToView = (TextView) view.findViewById(Id.tv_from_to);
-        amountView = (TextView) view.findViewById(Id.tv_amount);
-        noteView = (TextView) view.findViewById(Id.tv_note);
-        closeButton = (ImageView) view.findViewById(Id.btn_close);
-        fromToLayout = (LinearLayout) view.findViewById(Id.ll_from_to);
-        feeLayout = (LinearLayout) view.findViewById(Id.ll_transaction_fee);
-        feeView = (TextView) view.findViewById(Id.tv_transaction_fee);
+        transactionIdView = view.findViewById(Id.tv_transaction_id);
+        createTimeView = view.findViewById(Id.tv_create_time);
+        fromToLabelView = view.findViewById(Id.tv_from_to_label);
+        fromToView = view.findViewById(Id.tv_from_to);
+        amountView = view.findViewById(Id.tv_amount);
+        noteView = view.findViewById(Id.tv_note);
+        closeButton = view.findViewById(Id.btn_close);
+        fromToLayout = view.findViewById(Id.ll_from_to);
+        feeLayout = view.findViewById(Id.ll_transaction_fee);
+        feeView = view.findViewById(Id.tv_transaction_fee);
     }
 
     @Override

@@ -37,8 +37,8 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     protected void onViewCreated(View view) {
-        tabs = (ViewGroup) view.findViewById(Id.wallet_tabs);
-        pager = (ViewPager) view.findViewById(Id.wallet_pager);
+        tabs = view.findViewById(Id.wallet_tabs);
+        pager = view.findViewById(Id.wallet_pager);
     }
 
     @Override

@@ -59,10 +59,10 @@ public class WalletHomeFragment extends BaseFragment implements View.OnClickList
 
     @Override
     protected void onViewCreated(View view) {
-        balances = (RecyclerView) view.findViewById(Id.wallet_balances);
+        balances = view.findViewById(Id.wallet_balances);
         createButton = view.findViewById(Id.btn_create_wallet);
         tipRow = view.findViewById(Id.tip_row);
-        receiverInput = (EditText) view.findViewById(Id.et_receiver);
+        receiverInput = view.findViewById(Id.et_receiver);
         view.findViewById(Id.btn_tip_user).setOnClickListener(this);
     }
 
