@@ -61,7 +61,7 @@ final class Chatters {
 
     /** The rows of the page list under root, each as "title: line" (or the title alone). */
     static List<String> rows(View root) {
-        ListView list = (ListView) root.findViewById(R.id.page_list);
+        ListView list = root.findViewById(R.id.page_list);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             List<String> texts = new ArrayList<>();

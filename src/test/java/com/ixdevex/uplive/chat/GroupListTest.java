@@ -39,11 +39,11 @@ public class GroupListTest {
         Activity groups = Robolectric.setupActivity(GroupListActivity.class);
         View root = groups.getWindow().getDecorView();
         Screens.waitFor(() -> Chatters.rows(root).equals(Arrays.asList("Trio")));
-        ListView list = (ListView) groups.findViewById(R.id.page_list);
+        ListView list = groups.findViewById(R.id.page_list);
         View row = list.getAdapter().getView(0, null, list);
         row.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(64, View.MeasureSpec.EXACTLY));
         row.layout(0, 0, 300, 64);
-        RecyclerView avatars = (RecyclerView) row.findViewById(R.id.group_avatars);
+        RecyclerView avatars = row.findViewById(R.id.group_avatars);
         assertEquals(3, avatars.getChildCount());
         assertEquals(24, (avatars.getChildAt(0).getLeft() + avatars.getChildAt(0).getRight()) / 2);
         assertEquals(32, (avatars.getChildAt(2).getTop() + avatars.getChildAt(2).getBottom()) / 2);

@@ -133,7 +133,7 @@ public class FeedTest {
     public void mediaViewerPlaysThePostsVideo() throws Exception {
         FeedMediaActivity media = Robolectric.buildActivity(FeedMediaActivity.class, post(3)).setup().get();
         Screens.waitFor(() -> Screens.shows(media, "1 / 1"));
-        VideoView video = (VideoView) media.findViewById(R.id.media_video);
+        VideoView video = media.findViewById(R.id.media_video);
         assertEquals(AppConfig.devApiUrl + "static/welcome_flash_bg.mp4",
                 shadowOf(video).getVideoURIString());
         assertTrue(video.isPlaying());
@@ -146,7 +146,7 @@ public class FeedTest {
         PhotoPreviewActivity preview = Robolectric.buildActivity(PhotoPreviewActivity.class, Screens.waitForNext(details)).setup().get();
         assertEquals("Leo", preview.getTitle().toString());
         assertTrue(Screens.shows(preview, "2 / 2"));
-        ImageView photo = (ImageView) preview.findViewById(R.id.media_image);
+        ImageView photo = preview.findViewById(R.id.media_image);
         Screens.waitFor(() -> photo.getDrawable() != null);
         Screens.tap(preview, "2 / 2");
         assertTrue(Screens.shows(preview, "1 / 2"));

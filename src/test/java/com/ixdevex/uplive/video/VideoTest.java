@@ -97,7 +97,7 @@ public class VideoTest {
         Intent intent = new Intent().putExtra("rid", 3L);
         VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
         Screens.waitFor(() -> Screens.shows(detail, "#Dance My first dance video"));
-        VideoView player = (VideoView) detail.findViewById(R.id.video_player);
+        VideoView player = detail.findViewById(R.id.video_player);
         assertTrue(shadowOf(player).getVideoURIString().endsWith("static/welcome_flash_bg.mp4"));
         assertTrue(player.isPlaying());
         int before = Integer.parseInt(((TextView) detail.findViewById(R.id.video_likes)).getText().toString().split(" ")[0]);
