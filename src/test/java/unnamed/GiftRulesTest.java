@@ -18,7 +18,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The rules the gift jobs rest on: bag sorting, gift flags, the free gift's countdown and flash,
+ * The rules the gifts rest on: bag sorting, gift flags, the free gift's countdown and flash,
  * combo counting, and red packet conversion.
  */
 @RunWith(RobolectricTestRunner.class)
