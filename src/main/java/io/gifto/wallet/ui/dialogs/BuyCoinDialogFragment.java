@@ -35,13 +35,13 @@ public class BuyCoinDialogFragment extends WrapperDialogFragment {
     /**
      * Does nothing once dismissed, because content is cleared then.
      */
-    public BuyCoinDialogFragment setCoin(TransactionResponse coin) {
-        if (content != null) content.setTransaction(coin);
+    public BuyCoinDialogFragment setTransaction(TransactionResponse transaction) {
+        if (content != null) content.setTransaction(transaction);
         return this;
     }
 
-    public BuyCoinDialogFragment setMessage(String message) {
-        if (content != null) content.setDirection(message);
+    public BuyCoinDialogFragment setDirection(String direction) {
+        if (content != null) content.setDirection(direction);
         return this;
     }
 

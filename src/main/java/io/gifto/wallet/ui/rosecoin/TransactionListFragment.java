@@ -105,7 +105,7 @@ public class TransactionListFragment extends BaseFragment implements LoadMoreLis
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (position < items.size()) {
-            BuyCoinDialogFragment.newInstance().setCoin(items.get(position)).setMessage(transactionType).show(getActivity().getSupportFragmentManager());
+            BuyCoinDialogFragment.newInstance().setTransaction(items.get(position)).setDirection(transactionType).show(getActivity().getSupportFragmentManager());
         }
     }
 }
