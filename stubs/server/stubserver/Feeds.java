@@ -11,7 +11,6 @@ import com.ixdevex.uplive.proto.ResultResponse.Code;
 
 import java.io.IOException;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -132,7 +131,7 @@ class Feeds {
      * "post|author|topic|text|photo:FILE,video:FILE:MS|likers", FILE being a data file.
      */
     private void seed() throws IOException {
-        for (String line : Files.readAllLines(Paths.get("stubs", "server", "data", "feeds.txt"))) {
+        for (String line : Files.readAllLines(StubServer.DATA.resolve("feeds.txt"))) {
             String[] f = line.split("\\|", -1);
             if (f[0].equals("author")) {
                 Accounts.Account author = new Accounts.Account();
