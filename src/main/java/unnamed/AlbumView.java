@@ -30,7 +30,7 @@ public class AlbumView extends BaseView implements AdapterView.OnItemClickListen
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             TextView item = (TextView) (convertView != null ? convertView
-                    : LayoutInflater.from(context).inflate(R.layout.album_item_p, parent, false));
+                    : LayoutInflater.from(context).inflate(R.layout.album_item, parent, false));
             item.setText(labels.get(position));
             try {
                 item.setCompoundDrawablesWithIntrinsicBounds(null, new BitmapDrawable(context.getResources(),
@@ -44,7 +44,7 @@ public class AlbumView extends BaseView implements AdapterView.OnItemClickListen
 
     public AlbumView(ComponentManager manager, LayoutInflater inflater, ViewGroup parent, boolean photos) {
         super(manager, inflater, parent);
-        inflate(R.layout.album_p, inflater, parent);
+        inflate(R.layout.album, inflater, parent);
         this.photos = photos;
     }
 

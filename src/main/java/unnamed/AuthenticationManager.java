@@ -28,7 +28,7 @@ public class AuthenticationManager extends ComponentManager implements View.OnCl
         super(fragment, inflater, container);
         attachView(new BaseView(this, inflater, container) {
             {
-                inflate(R.layout.view_identity_j, inflater, container);
+                inflate(R.layout.view_identity, inflater, container);
             }
 
             @Override

@@ -64,7 +64,7 @@ public class FeedDetailsView extends BaseView {
         media.removeAllViews();
         int photo = 0;
         for (int i = 0; i < post.getMediaCount(); i++) {
-            TextView item = (TextView) LayoutInflater.from(context).inflate(R.layout.item_media_fg, media, false);
+            TextView item = (TextView) LayoutInflater.from(context).inflate(R.layout.item_media, media, false);
             boolean video = post.getMedia(i).getType() == 2;
             item.setText(video ? getString(R.string.feed_video) : context.getString(R.string.feed_photo, ++photo));
             item.setTag(i);

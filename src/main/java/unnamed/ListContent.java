@@ -22,7 +22,7 @@ public abstract class ListContent<T> extends BaseView implements AdapterView.OnI
 
     public ListContent(ComponentManager manager, LayoutInflater inflater, ViewGroup parent) {
         super(manager, inflater, parent);
-        inflate(R.layout.view_live_list_c, inflater, parent);
+        inflate(R.layout.view_live_list, inflater, parent);
     }
 
     @Override

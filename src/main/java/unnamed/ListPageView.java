@@ -27,7 +27,7 @@ public abstract class ListPageView extends BaseView implements AdapterView.OnIte
 
     public ListPageView(ComponentManager manager, LayoutInflater inflater, ViewGroup parent) {
         super(manager, inflater, parent);
-        inflate(R.layout.list_page_i, inflater, parent);
+        inflate(R.layout.list_page, inflater, parent);
         info = view.findViewById(R.id.page_info);
         header = view.findViewById(R.id.page_header);
         list = view.findViewById(R.id.page_list);

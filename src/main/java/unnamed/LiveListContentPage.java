@@ -31,7 +31,7 @@ public class LiveListContentPage extends BaseView {
 
     public LiveListContentPage(ComponentManager manager, LayoutInflater inflater, ViewGroup parent) {
         super(manager, inflater, parent);
-        inflate(R.layout.view_live_list_page_c, inflater, parent);
+        inflate(R.layout.view_live_list_page, inflater, parent);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class LiveStartManager extends ComponentManager {
         super(host);
         attachView(new BaseView(this, LayoutInflater.from(host), null) {
             {
-                inflate(R.layout.view_live_start_d, LayoutInflater.from(context), null);
+                inflate(R.layout.view_live_start, LayoutInflater.from(context), null);
             }
 
             @Override

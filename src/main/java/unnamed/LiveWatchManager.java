@@ -42,7 +42,7 @@ public class LiveWatchManager extends ComponentManager {
         modules.add(new RoomUsersModule(this));
         attachView(new BaseView(this, inflater, container) {
             {
-                inflate(R.layout.view_live_room_c, inflater, container);
+                inflate(R.layout.view_live_room, inflater, container);
             }
 
             @Override

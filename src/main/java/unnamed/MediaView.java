@@ -17,7 +17,7 @@ public class MediaView extends BaseView {
 
     public MediaView(ComponentManager manager, LayoutInflater inflater, ViewGroup parent) {
         super(manager, inflater, parent);
-        inflate(R.layout.view_media_fg, inflater, parent);
+        inflate(R.layout.view_media, inflater, parent);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class MyPackManager extends ComponentManager {
         this.expired = expired;
         attachView(new BaseView(this, inflater, container) {
             {
-                inflate(R.layout.view_my_pack_d, inflater, container);
+                inflate(R.layout.view_my_pack, inflater, container);
             }
 
             @Override

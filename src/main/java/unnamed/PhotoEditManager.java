@@ -24,7 +24,7 @@ public class PhotoEditManager extends ComponentManager {
 
     public PhotoEditManager(BaseFragment fragment, LayoutInflater inflater, ViewGroup container) {
         super(fragment, inflater, container);
-        page = new LayoutView(this, inflater, container, R.layout.photo_edit_p, R.id.photo_camera, R.id.photo_album);
+        page = new LayoutView(this, inflater, container, R.layout.photo_edit, R.id.photo_camera, R.id.photo_album);
         attachView(page);
         presenter = new ProfilePresenter(this);
     }

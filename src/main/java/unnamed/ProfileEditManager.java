@@ -24,7 +24,7 @@ public class ProfileEditManager extends ComponentManager {
 
     public ProfileEditManager(BaseFragment fragment, LayoutInflater inflater, ViewGroup container) {
         super(fragment, inflater, container);
-        page = new LayoutView(this, inflater, container, R.layout.profile_edit_i, R.id.edit_nickname, R.id.edit_signature, R.id.edit_code,
+        page = new LayoutView(this, inflater, container, R.layout.profile_edit, R.id.edit_nickname, R.id.edit_signature, R.id.edit_code,
                 R.id.edit_photos);
         attachView(page);
         presenter = new ProfilePresenter(this);

@@ -51,7 +51,7 @@ public class ProfileOtherManager extends ComponentManager {
     public ProfileOtherManager(BaseFragment fragment, LayoutInflater inflater, ViewGroup container) {
         super(fragment, inflater, container);
         uid = activity.getIntent().getLongExtra("uid", AppConfig2.getUid());
-        page = new LayoutView(this, inflater, container, R.layout.profile_other_i, R.id.profile_follow, R.id.profile_block,
+        page = new LayoutView(this, inflater, container, R.layout.profile_other, R.id.profile_follow, R.id.profile_block,
                 R.id.profile_contribution, R.id.profile_guardians);
         attachView(page);
         presenter = new ProfilePresenter(this);

@@ -25,7 +25,7 @@ public class ProfileRecordView extends BaseView {
 
     public ProfileRecordView(ComponentManager manager, LayoutInflater inflater, ViewGroup parent) {
         super(manager, inflater, parent);
-        inflate(R.layout.record_i, inflater, parent);
+        inflate(R.layout.profile_record, inflater, parent);
         kind = ((PageFragment) manager.fragment).kind();
         rows = view.findViewById(R.id.record_rows);
         progress = view.findViewById(R.id.record_progress);

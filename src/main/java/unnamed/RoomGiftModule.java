@@ -113,7 +113,7 @@ public class RoomGiftModule extends EmptyRoomModule implements View.OnClickListe
             @Override
             public View getView(int position, View cell, ViewGroup parent) {
                 if (cell == null) {
-                    cell = LayoutInflater.from(manager.getContext()).inflate(R.layout.item_gift_d, parent, false);
+                    cell = LayoutInflater.from(manager.getContext()).inflate(R.layout.item_gift, parent, false);
                 }
                 bindCell(cell, items.get(position).getGift());
                 return cell;

@@ -42,7 +42,7 @@ public class RoomRedPacketModule extends EmptyRoomModule implements View.OnClick
             presenter.grabRedPacket(roomUser.getRoomId(), detail.getRedPackets().get(0).getRedpacketTransaction());
             return;
         }
-        final View form = View.inflate(manager.getContext(), R.layout.dialog_red_packet_d, null);
+        final View form = View.inflate(manager.getContext(), R.layout.dialog_red_packet, null);
         new AlertDialog.Builder(manager.getActivity()).setTitle(R.string.room_red_packet).setView(form)
                 .setPositiveButton(R.string.live_send, new DialogInterface.OnClickListener() {
                     @Override

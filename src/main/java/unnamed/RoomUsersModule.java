@@ -48,7 +48,7 @@ public class RoomUsersModule extends EmptyRoomModule implements View.OnClickList
                     .setAdapter(new BaseListAdapter<Constant.UserInfo>(manager, infos) {
                         @Override
                         public View getView(int position, View row, ViewGroup parent) {
-                            row = LayoutInflater.from(manager.getContext()).inflate(R.layout.item_room_user_d, parent, false);
+                            row = LayoutInflater.from(manager.getContext()).inflate(R.layout.item_room_user, parent, false);
                             Constant.UserInfo info = infos.get(position);
                             ((TextView) row.findViewById(R.id.room_user_name)).setText(resourceHelper.getString(R.string.room_user, info.getUId()));
                             LabelView label = new LabelView(manager);

@@ -19,7 +19,7 @@ public class TextActionView extends BaseView {
 
     public TextActionView(ComponentManager manager, LayoutInflater inflater, ViewGroup parent) {
         super(manager, inflater, parent);
-        inflate(R.layout.view_text_action_j, inflater, parent);
+        inflate(R.layout.view_text_action, inflater, parent);
         message = view.findViewById(R.id.text_action_message);
         action = view.findViewById(R.id.text_action_button);
         action.setOnClickListener(this);

@@ -18,7 +18,7 @@ public abstract class TextEditView extends BaseView implements TextWatcher {
 
     public TextEditView(ComponentManager manager, LayoutInflater inflater, ViewGroup parent, int hint, String value, int maxBytes) {
         super(manager, inflater, parent);
-        inflate(R.layout.text_edit_i, inflater, parent);
+        inflate(R.layout.text_edit, inflater, parent);
         this.maxBytes = maxBytes;
         input = view.findViewById(R.id.edit_input);
         input.setHint(hint);

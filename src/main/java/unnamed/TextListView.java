@@ -20,7 +20,7 @@ public class TextListView extends BaseView implements AdapterView.OnItemClickLis
 
     public TextListView(ComponentManager manager, LayoutInflater inflater, ViewGroup parent) {
         super(manager, inflater, parent);
-        inflate(R.layout.view_text_list_fg, inflater, parent);
+        inflate(R.layout.view_text_list, inflater, parent);
     }
 
     @Override

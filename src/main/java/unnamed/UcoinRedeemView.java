@@ -23,7 +23,7 @@ public class UcoinRedeemView extends BaseView {
 
     public UcoinRedeemView(ComponentManager manager, LayoutInflater inflater, ViewGroup parent) {
         super(manager, inflater, parent);
-        inflate(R.layout.redeem_i, inflater, parent);
+        inflate(R.layout.redeem, inflater, parent);
         balance = view.findViewById(R.id.redeem_balance);
         amount = view.findViewById(R.id.redeem_amount);
         status = view.findViewById(R.id.redeem_status);

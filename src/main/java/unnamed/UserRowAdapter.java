@@ -23,14 +23,14 @@ public class UserRowAdapter<T extends BaseUserModel> extends ArrayAdapter<T> {
     private final Binder<T> binder;
 
     public UserRowAdapter(Context context, Binder<T> binder) {
-        super(context, R.layout.item_user_i);
+        super(context, R.layout.item_user);
         this.binder = binder;
     }
 
     @Override
     public View getView(int position, View row, ViewGroup parent) {
         if (row == null) {
-            row = LayoutInflater.from(getContext()).inflate(R.layout.item_user_i, parent, false);
+            row = LayoutInflater.from(getContext()).inflate(R.layout.item_user, parent, false);
         }
         Button action = row.findViewById(R.id.user_action);
         action.setVisibility(View.GONE);
