@@ -103,8 +103,7 @@ public class LiveListTest {
 
     @Test
     public void hotListGuidesUntilAShowIsWatchedUpdatesItsRowAndRefreshes() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity home = controller.get();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView hot = list(home, 1);
         Screens.waitFor(() -> hot.getAdapter().getCount() == 4);
         assertEquals("Carlos", row(hot, 0));
