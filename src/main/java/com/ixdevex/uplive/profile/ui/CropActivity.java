@@ -44,7 +44,7 @@ public class CropActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         AppStartTrace.setLauncherActivityOnCreateTime("com.ixdevex.uplive.profile.ui.CropActivity");
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.crop_p);
+        setContentView(R.layout.crop);
         cropPresenter = new CropPresenter(this);
         // setContentView must run first, or findViewById cannot find rl_container.
         cropPresenter.initViews(findViewById(R.id.rl_container));
